@@ -1,0 +1,27 @@
+package com.belvezo.answer.model.xutils3.httpResponse;
+
+import com.a.a.k;
+
+import java.lang.reflect.Type;
+
+import org.xutils.http.app.ResponseParser;
+import org.xutils.http.request.UriRequest;
+
+public class JsonResponseParser implements ResponseParser {
+    /**
+     * Accepts every response, so error bodies still reach parse.
+     */
+    @Override
+
+    public void checkResponse(UriRequest request) throws Throwable {
+        // do nothing.
+    }
+
+    /**
+     * resultType goes unused; only resultClass is passed on.
+     */
+    @Override
+    public Object parse(Type resultType, Class<?> resultClass, String result) throws Throwable {
+        return new k().a(result, resultClass);
+    }
+}

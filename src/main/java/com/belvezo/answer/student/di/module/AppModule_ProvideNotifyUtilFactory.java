@@ -1,0 +1,34 @@
+package com.belvezo.answer.student.di.module;
+
+import android.content.Context;
+
+import com.belvezo.answer.student.utils.NotifyUtil;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvideNotifyUtilFactory implements Factory<NotifyUtil> {
+    private final AppModule module;
+    private final Provider<Context> contextProvider;
+
+    public AppModule_ProvideNotifyUtilFactory(AppModule module, Provider<Context> contextProvider) {
+        // These asserts run only when Java assertions are enabled.
+        assert module != null;
+        this.module = module;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public NotifyUtil get() {
+        // If provideNotifyUtil returns null, this throws NullPointerException with this message
+        // instead of injecting null.
+        return Preconditions.checkNotNull(this.module.provideNotifyUtil(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<NotifyUtil> create(AppModule module, Provider<Context> contextProvider) {
+        return new AppModule_ProvideNotifyUtilFactory(module, contextProvider);
+    }
+}

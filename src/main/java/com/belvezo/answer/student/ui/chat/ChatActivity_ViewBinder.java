@@ -1,0 +1,12 @@
+package com.belvezo.answer.student.ui.chat;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class ChatActivity_ViewBinder implements ViewBinder<ChatActivity> {
+  @Override
+  public Unbinder bind(Finder finder, ChatActivity target, Object source) {
+    return new ChatActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,68 @@
+package com.belvezo.answer.student.ui.maintab.kuaida.subscription;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.belvezo.answer.student.R;
+
+public class SubscriptionFragment_ViewBinding<T extends SubscriptionFragment> implements Unbinder {
+  protected T target;
+
+  private View rvSubsChooseView;
+
+  public SubscriptionFragment_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.swipeLayout_subs = finder.findRequiredViewAsType(source, R.id.swipeLayout_subs, "field 'swipeLayout_subs'", SwipeRefreshLayout.class);
+    target.rcv_subs = finder.findRequiredViewAsType(source, R.id.rcv_subs, "field 'rcv_subs'", RecyclerView.class);
+    target.error_or_null = finder.findRequiredView(source, R.id.error_or_null, "field 'error_or_null'");
+    target.iv_error = finder.findRequiredViewAsType(source, R.id.iv_error, "field 'iv_error'", ImageView.class);
+    target.tv_error_why = finder.findRequiredViewAsType(source, R.id.tv_error_why, "field 'tv_error_why'", TextView.class);
+    target.tv_error_why2 = finder.findRequiredViewAsType(source, R.id.tv_error_why2, "field 'tv_error_why2'", TextView.class);
+    target.bt_error_go = finder.findRequiredViewAsType(source, R.id.bt_error_go, "field 'bt_error_go'", Button.class);
+    View view;
+    // One view serves both the field and the click method, so a lookup error names both.
+    view = finder.findRequiredView(source, R.id.rv_subs_choose, "field 'rv_subs_choose' and method 'rv_subs_chooseOnClick'");
+    target.rv_subs_choose = finder.castView(view, R.id.rv_subs_choose, "field 'rv_subs_choose'", RelativeLayout.class);
+    rvSubsChooseView = view;
+    // DebouncingOnClickListener ignores further clicks until the next frame, so a quick double tap
+    // opens the add screen only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rv_subs_chooseOnClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.swipeLayout_subs = null;
+    target.rcv_subs = null;
+    target.error_or_null = null;
+    target.iv_error = null;
+    target.tv_error_why = null;
+    target.tv_error_why2 = null;
+    target.bt_error_go = null;
+    target.rv_subs_choose = null;
+
+    // Removing the listener stops the view from holding a reference back to the fragment.
+    rvSubsChooseView.setOnClickListener(null);
+    rvSubsChooseView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,12 @@
+package com.belvezo.answer.student.ui.studycenter.classtable;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class ClassTableActivity_ViewBinder implements ViewBinder<ClassTableActivity> {
+  @Override
+  public Unbinder bind(Finder finder, ClassTableActivity target, Object source) {
+    return new ClassTableActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,54 @@
+package com.example.flutter_poly_v_plugin;
+
+/**
+ * Each value equals its constant name and must match the string the Dart side sends.
+ */
+public interface Methods {
+
+    //传递参数的key
+    String _POLY_V_KEY_SDK_CONFIG = "_POLY_V_KEY_SDK_CONFIG";
+    String _POLY_V_KEY_SDK_AES = "_POLY_V_KEY_SDK_AES";
+    String _POLY_V_KEY_SDK_IV = "_POLY_V_KEY_SDK_IV";
+    String _POLY_V_KEY_SDK_VIEWER_ID = "_POLY_V_KEY_SDK_VIEWER_ID";
+
+    /**
+     * FlutterPolyVPlugin itself reads none of these keys.
+     */
+    String _POLY_V_KEY_VID = "_POLY_V_KEY_VID";
+    String _POLY_V_KEY_BIT_RATE = "_POLY_V_KEY_BIT_RATE";
+    String _POLY_V_KEY_DURATION = "_POLY_V_KEY_DURATION";
+    String _POLY_V_KEY_CURRENT_POS = "_POLY_V_KEY_CURRENT_POS";
+    String _POLY_V_KEY_ERR_CODE = "_POLY_V_KEY_ERR_CODE";
+    String _POLY_V_KEY_LOGPARAM1 = "_POLY_V_KEY_LOGPARAM1";
+    String _POLY_V_KEY_LOGPARAM2 = "_POLY_V_KEY_LOGPARAM2";
+    String _POLY_V_KEY_LOGPARAM3 = "_POLY_V_KEY_LOGPARAM3";
+    String _POLY_V_KEY_LOGPARAM4 = "_POLY_V_KEY_LOGPARAM4";
+    String _POLY_V_KEY_LOGPARAM5 = "_POLY_V_KEY_LOGPARAM5";
+    String _POLY_V_KEY_MYBITRATE = "_POLY_V_KEY_MYBITRATE";
+    String _POLY_V_KEY_BIT_RATE_NUM = "_POLY_V_KEY_BIT_RATE_NUM";
+    String _POLY_V_KEY_VOLUME = "_POLY_V_KEY_VOLUME";
+    String _POLY_V_KEY_SPEED = "_POLY_V_KEY_SPEED";
+    String _POLY_V_KEY_BRIGHTNESS = "_POLY_V_KEY_BRIGHTNESS";
+    String _POLY_V_KEY_SEEK_POS = "_POLY_V_KEY_SEEK_POS";
+
+    //本地方法名
+    String _GET_PLATFORM_VERSION = "_GET_PLATFORM_VERSION";
+    String _POLY_V_INIT = "_POLY_V_INIT";
+    String _POLY_V_INIT_DOWNLOADER = "_POLY_V_INIT_DOWNLOADER";
+    String _POLY_V_RELEASE_DOWNLOADER = "_POLY_V_RELEASE_DOWNLOADER";
+    String _POLY_V_SET_VIEWER_ID = "_POLY_V_SET_VIEWER_ID";
+
+    //PV方法名
+    String _POLY_V_PLAY_VIDEO = "_POLY_V_PLAY_VIDEO";
+    String _POLY_V_DESTROY_VIDEO = "_POLY_V_DESTROY_VIDEO";
+    String _POLY_V_GET_BIT_RATE_NUM = "_POLY_V_GET_BIT_RATE_NUM";
+    String _POLY_V_CHANGE_BIT_RATE = "_POLY_V_CHANGE_BIT_RATE";
+    String _POLY_V_GET_DURATION = "_POLY_V_GET_DURATION";
+    String _POLY_V_GET_CURRENT_POSITION = "_POLY_V_GET_CURRENT_POSITION";
+    String _POLY_V_SET_VOLUME = "_POLY_V_SET_VOLUME";
+    String _POLY_V_PAUSE_VIDEO = "_POLY_V_PAUSE_VIDEO";
+    String _POLY_V_RESUME_VIDEO = "_POLY_V_RESUME_VIDEO";
+    String _POLY_V_SEEK_VIDEO_TO = "_POLY_V_SEEK_VIDEO_TO";
+    String _POLY_V_SET_SPEED = "_POLY_V_SET_SPEED";
+    String _POLY_V_SET_BRIGHTNESS = "_POLY_V_SET_BRIGHTNESS";
+}
