@@ -64,7 +64,7 @@ public final class DaggerStudyCenterComponent implements StudyCenterComponent {
     // DoubleCheck keeps the first Activity it gets, so every presenter from this component shares
     // that one instance.
     this.provideActivityProvider =
-        DoubleCheck.<Activity>provider(
+        DoubleCheck.provider(
             ActivityModule_ProvideActivityFactory.create(builder.activityModule));
 
     this.httpMethodsProvider =

@@ -1,0 +1,171 @@
+package com.belvezo.answer.student.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.belvezo.answer.student.bean.SaveBaseUserInfo;
+import com.belvezo.answer.student.di.component.AppComponent;
+import com.belvezo.answer.student.di.component.DaggerAppComponent;
+import com.belvezo.answer.student.di.module.AppModule;
+import com.belvezo.answer.student.rx.RxManage;
+import com.belvezo.answer.student.rxbean.LocationBean;
+import com.belvezo.answer.student.utils.SharepreferenceUtil;
+import com.google.gson.Gson;
+import com.tendcloud.tenddata.TCAgent;
+
+/**
+ * 学生端Application：建立全局依赖（AppComponent），保存登录用户，提供定位（结果以rx标签"RX_DingWei"发出）
+ */
+public class StudentApplication extends Application {
+
+    private static final String KEY_USER_INFO = "saveBaseUserInfo";
+
+    private static StudentApplication instance;
+    private static AppComponent appComponent;
+
+    private SaveBaseUserInfo userInfo;
+    private LocationClient locationClient;
+    private RxManage rxManage;
+    /**
+     * Activities created and not yet destroyed.
+     */
+    private int activityCount;
+
+    public static StudentApplication getInstance() {
+        return instance;
+    }
+
+    public static AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appComponent = DaggerAppComponent.builder()
+                .appModule(new AppModule(this))
+                .build();
+        rxManage = new RxManage();
+        TCAgent.init(this);
+        registerActivityLifecycleCallbacks(new ActivityCounter());
+    }
+
+    /**
+     * 当前登录用户，没有登录时为null；保存在"userInfo"偏好文件中，重启后仍在
+     */
+    public SaveBaseUserInfo getUserInfo() {
+        if (userInfo == null) {
+            String json = (String) getAppComponent().sharedPreferencesUtil().getObject(KEY_USER_INFO, "");
+            if (json.length() > 0) {
+                userInfo = new Gson().fromJson(json, SaveBaseUserInfo.class);
+            }
+        }
+        return userInfo;
+    }
+
+    /**
+     * Stores the logged-in user; null logs out.
+     */
+    public void setUserInfo(SaveBaseUserInfo userInfo) {
+        this.userInfo = userInfo;
+        SharepreferenceUtil prefs = getAppComponent().sharedPreferencesUtil();
+        if (userInfo == null) {
+            prefs.remove(KEY_USER_INFO);
+        } else {
+            prefs.put(KEY_USER_INFO, new Gson().toJson(userInfo));
+        }
+        prefs.commit();
+    }
+
+    public String getAccess_token() {
+        SaveBaseUserInfo user = getUserInfo();
+        return user == null || user.getAccess_token() == null ? "" : user.getAccess_token();
+    }
+
+    public int getUser_id() {
+        SaveBaseUserInfo user = getUserInfo();
+        return user == null ? 0 : user.get_id();
+    }
+
+    public boolean isLogin() {
+        return getAccess_token().length() > 0;
+    }
+
+    /**
+     * Whether any screen of the app is alive.
+     */
+    public boolean isRunning() {
+        return activityCount > 0;
+    }
+
+    /**
+     * 开启定位
+     */
+    public void startDingWei() {
+        if (locationClient == null) {
+            locationClient = new LocationClient(this);
+            locationClient.registerLocationListener(new BDAbstractLocationListener() {
+                @Override
+                public void onReceiveLocation(BDLocation location) {
+                    rxManage.post("RX_DingWei", new LocationBean(location.getLatitude(), location.getLongitude()));
+                }
+            });
+        }
+        locationClient.start();
+    }
+
+    /**
+     * 请求一次定位
+     */
+    public void requestDingWei() {
+        if (locationClient != null) {
+            locationClient.requestLocation();
+        }
+    }
+
+    /**
+     * 停止定位
+     */
+    public void stopDingWei() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+    }
+
+    private class ActivityCounter implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            activityCount++;
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            activityCount--;
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+    }
+}

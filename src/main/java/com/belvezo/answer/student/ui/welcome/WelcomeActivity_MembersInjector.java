@@ -1,0 +1,29 @@
+package com.belvezo.answer.student.ui.welcome;
+
+import com.belvezo.answer.student.base.AutoBaseActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class WelcomeActivity_MembersInjector implements MembersInjector<WelcomeActivity> {
+  private final Provider<WelcomePresenter> mPresenterProvider;
+
+  public WelcomeActivity_MembersInjector(Provider<WelcomePresenter> mPresenterProvider) {
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<WelcomeActivity> create(
+      Provider<WelcomePresenter> mPresenterProvider) {
+    return new WelcomeActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(WelcomeActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    AutoBaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+  }
+}

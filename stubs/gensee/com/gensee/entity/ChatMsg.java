@@ -1,0 +1,27 @@
+// Stand-in for the Gensee live/VOD SDK (com.gensee), which is not served: only what the app calls.
+package com.gensee.entity;
+
+/** A chat message of a recording. The stand-in's recordings have none. */
+public class ChatMsg {
+    private String sender;
+    private String content;
+    private long timeStamp;
+
+    public String getSender() {
+        return sender;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    /** Seconds since 1970. */
+    public long getTimeStamp() {
+        return timeStamp;
+    }
+
+    @Override
+    public String toString() {
+        return "ChatMsg{sender=" + sender + ", content=" + content + ", timeStamp=" + timeStamp + "}";
+    }
+}

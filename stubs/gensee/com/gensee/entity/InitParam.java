@@ -1,0 +1,61 @@
+// Stand-in for the Gensee live/VOD SDK (com.gensee), which is not served: only what the app calls.
+package com.gensee.entity;
+
+import com.gensee.common.ServiceType;
+
+/** Where a recording is and who watches it. */
+public class InitParam {
+    private String domain;
+    private String liveId;
+    private String loginAccount;
+    private String loginPwd;
+    private String vodPwd;
+    private String nickName;
+    private ServiceType serviceType;
+    private String k;
+    private long userId;
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+
+    public void setLoginAccount(String loginAccount) {
+        this.loginAccount = loginAccount;
+    }
+
+    public void setLoginPwd(String loginPwd) {
+        this.loginPwd = loginPwd;
+    }
+
+    public void setVodPwd(String vodPwd) {
+        this.vodPwd = vodPwd;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setServiceType(ServiceType serviceType) {
+        this.serviceType = serviceType;
+    }
+
+    public void setK(String k) {
+        this.k = k;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Polyv VOD SDK (com.easefun.polyvsdk), which is not served: only what the app calls.
+package com.easefun.polyvsdk;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+/** The SDK set-up. Nothing is checked with a server; the stand-in player needs no account. */
+public class PolyvSDKClient {
+    private static final PolyvSDKClient INSTANCE = new PolyvSDKClient();
+
+    public static PolyvSDKClient getInstance() {
+        return INSTANCE;
+    }
+
+    /** Takes the encrypted account configuration; true when one was given. */
+    public boolean settingsWithConfigString(String config, String aesKey, String iv) {
+        return !TextUtils.isEmpty(config);
+    }
+
+    public void initSetting(Context context) {
+    }
+}
