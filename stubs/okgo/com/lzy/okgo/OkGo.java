@@ -1,6 +1,7 @@
 // Stand-in for OkGo 2.x (com.lzy.okgo), which Maven Central does not serve; the requests run on OkHttp 3.
 package com.lzy.okgo;
 
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,7 +21,7 @@ public class OkGo {
     private static OkGo sInstance;
 
     private final Handler mDelivery = new Handler(Looper.getMainLooper());
-    private final OkHttpClient okHttpClient;
+    private OkHttpClient okHttpClient;
 
     private OkGo() {
         okHttpClient = new OkHttpClient.Builder()
@@ -35,6 +36,21 @@ public class OkGo {
             sInstance = new OkGo();
         }
         return sInstance;
+    }
+
+    /**
+     * Called once by the application.
+     */
+    public OkGo init(Application app) {
+        return this;
+    }
+
+    /**
+     * Replaces the client that carries every request, e.g. one with the app's interceptors.
+     */
+    public OkGo setOkHttpClient(OkHttpClient client) {
+        okHttpClient = client;
+        return this;
     }
 
     public static GetRequest get(String url) {

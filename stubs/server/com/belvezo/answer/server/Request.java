@@ -56,7 +56,7 @@ public class Request {
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = headers.getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            parseForm(new String(body, StandardCharsets.ISO_8859_1));
+            parseForm(new String(body, StandardCharsets.UTF_8));
         } else if (type != null && type.startsWith("multipart/") && type.contains("boundary=")) {
             String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
             parseMultipart(new String(body, StandardCharsets.ISO_8859_1), boundary);

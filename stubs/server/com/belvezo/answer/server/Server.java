@@ -3,6 +3,7 @@
 package com.belvezo.answer.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -69,7 +70,7 @@ public class Server {
         }
     }
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -140,6 +141,11 @@ public class Server {
     /** The code drawn on the last picture handed out by verifyCode. */
     public String lastPictureCode() {
         return store.lastPictureCode();
+    }
+
+    /** The cookie ("JSESSIONID=...") set with the last picture, as the app sends it back in its Cookie header. */
+    public String lastPictureCookie() {
+        return AccountRoutes.SESSION_COOKIE + "=" + store.lastPictureSession();
     }
 
     /**

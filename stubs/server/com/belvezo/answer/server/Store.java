@@ -43,6 +43,7 @@ public class Store {
     private final Map<String, String> pictureCodes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private String lastPictureCode;
+    private String lastPictureSession;
 
     Store(JsonObject seed) {
         this.seed = seed;
@@ -117,6 +118,7 @@ public class Store {
     synchronized void putPictureCode(String session, String code) {
         pictureCodes.put(session, code);
         lastPictureCode = code;
+        lastPictureSession = session;
     }
 
     synchronized String pictureCode(String session) {
@@ -125,6 +127,10 @@ public class Store {
 
     synchronized String lastPictureCode() {
         return lastPictureCode;
+    }
+
+    synchronized String lastPictureSession() {
+        return lastPictureSession;
     }
 
     synchronized void putSmsCode(String phone, String code) {

@@ -14,8 +14,16 @@ import com.belvezo.answer.student.di.module.AppModule;
 import com.belvezo.answer.student.rx.RxManage;
 import com.belvezo.answer.student.rxbean.LocationBean;
 import com.belvezo.answer.student.utils.SharepreferenceUtil;
+import com.belvezo.answer.student.utils.Constant;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.tendcloud.tenddata.TCAgent;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /**
  * 学生端Application：建立全局依赖（AppComponent），保存登录用户，提供定位（结果以rx标签"RX_DingWei"发出）
@@ -52,6 +60,9 @@ public class StudentApplication extends Application {
                 .build();
         rxManage = new RxManage();
         TCAgent.init(this);
+        OkGo.getInstance().init(this).setOkHttpClient(new OkHttpClient.Builder()
+                .addInterceptor(new PicCodeCookieInterceptor())
+                .build());
         registerActivityLifecycleCallbacks(new ActivityCounter());
     }
 
@@ -134,6 +145,22 @@ public class StudentApplication extends Application {
     public void stopDingWei() {
         if (locationClient != null) {
             locationClient.stop();
+        }
+    }
+
+    /**
+     * 获取图片验证码时，保存服务器返回的cookie（Constant.COOKIE），发短信验证码时带上
+     */
+    private static class PicCodeCookieInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Response response = chain.proceed(chain.request());
+            String cookie = response.header("Set-Cookie");
+            if (Constant.isGetPicCode && cookie != null) {
+                Constant.COOKIE = cookie;
+                Constant.isGetPicCode = false;
+            }
+            return response;
         }
     }
 

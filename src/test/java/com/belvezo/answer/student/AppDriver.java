@@ -1,0 +1,133 @@
+package com.belvezo.answer.student;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belvezo.answer.server.Server;
+import com.belvezo.answer.student.application.StudentApplication;
+import com.belvezo.answer.student.bean.SaveBaseUserInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as a user and its server would: the server stand-in in this process, reached through
+ * the JVM's proxy settings, and screens started the way the app starts them.
+ */
+public final class AppDriver {
+
+    private static Server server;
+
+    private AppDriver() {
+    }
+
+    /** The server stand-in, started once for the whole run. */
+    public static synchronized Server server() {
+        if (server == null) {
+            try {
+                server = Server.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("http.nonProxyHosts", "");
+        }
+        return server;
+    }
+
+    public static StudentApplication app() {
+        return (StudentApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Creates, starts and resumes the screen for the intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T show(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next screen the app starts, shown; fails if none is started within ten seconds. */
+    public static <T extends Activity> T next() {
+        final Intent[] started = new Intent[1];
+        waitFor("a screen to be started", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return show(started[0]);
+    }
+
+    /** Logs the stored user in as the app does after login, and returns the access token. */
+    public static String logIn(String phone) {
+        Server s = server();
+        com.belvezo.answer.server.Store.User user = s.store().user(phone);
+        SaveBaseUserInfo info = new SaveBaseUserInfo();
+        info.setAccess_token(s.store().newToken(user));
+        info.set_id(user.id);
+        info.setUsername(user.username);
+        info.setNick_name(user.nick_name);
+        info.setPic(user.pic);
+        app().setUserInfo(info);
+        return info.getAccess_token();
+    }
+
+    /** The texts of the shown text views under the root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
