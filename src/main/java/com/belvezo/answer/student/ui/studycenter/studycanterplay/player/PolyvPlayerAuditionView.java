@@ -20,6 +20,8 @@ import com.easefun.polyvsdk.vo.PolyvQuestionVO;
 public class PolyvPlayerAuditionView extends FrameLayout {
 
     private PolyvVideoView videoView;
+    protected final LinearLayout panel;
+    protected final TextView title;
 
     public PolyvPlayerAuditionView(Context context) {
         this(context, null);
@@ -33,12 +35,12 @@ public class PolyvPlayerAuditionView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         setBackgroundColor(0xB3000000);
         setClickable(true);
-        LinearLayout panel = new LinearLayout(context);
+        panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(panel, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-        TextView title = new TextView(context);
+        title = new TextView(context);
         title.setText("语音问答");
         title.setTextColor(0xFFFFFFFF);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -51,8 +51,15 @@ public class PolyvPlayerLightView extends TextView {
      * @param slideEnd 手势是否已结束，结束后提示稍后消失
      */
     public void setViewLightValue(int value, boolean slideEnd) {
+        showTip("亮度 " + value + "%", slideEnd);
+    }
+
+    /**
+     * Shows the text; once the gesture has ended it goes away after a moment.
+     */
+    protected void showTip(String text, boolean slideEnd) {
         removeCallbacks(hideTask);
-        setText("亮度 " + value + "%");
+        setText(text);
         setVisibility(VISIBLE);
         if (slideEnd) {
             postDelayed(hideTask, HIDE_DELAY);

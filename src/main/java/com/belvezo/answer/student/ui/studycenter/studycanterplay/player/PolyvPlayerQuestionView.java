@@ -3,24 +3,16 @@ package com.belvezo.answer.student.ui.studycenter.studycanterplay.player;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belvezo.answer.student.utils.DensityUtil;
-import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.vo.PolyvQuestionVO;
 
 /**
  * 视频中插的问答（type为0）：弹出时暂停视频，跳过后继续播放；可显示答题提示。
  */
-public class PolyvPlayerQuestionView extends FrameLayout {
+public class PolyvPlayerQuestionView extends PolyvPlayerAuditionView {
 
     private final TextView tipsView;
-    private PolyvVideoView videoView;
 
     public PolyvPlayerQuestionView(Context context) {
         this(context, null);
@@ -32,56 +24,21 @@ public class PolyvPlayerQuestionView extends FrameLayout {
 
     public PolyvPlayerQuestionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setBackgroundColor(0xB3000000);
-        setClickable(true);
-        LinearLayout panel = new LinearLayout(context);
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setGravity(Gravity.CENTER_HORIZONTAL);
-        addView(panel, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-
-        TextView title = new TextView(context);
         title.setText("视频问答");
-        title.setTextColor(0xFFFFFFFF);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        panel.addView(title);
-
         tipsView = new TextView(context);
         tipsView.setTextColor(0xFFFFFFFF);
         tipsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tipsView.setVisibility(GONE);
-        panel.addView(tipsView);
-
-        TextView skip = new TextView(context);
-        skip.setText("跳过");
-        skip.setTextColor(0xFF21B66F);
-        skip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        int pad = DensityUtil.dip2px(context, 12);
-        skip.setPadding(pad, pad, pad, pad);
-        panel.addView(skip);
-        skip.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                hide();
-                if (videoView != null) {
-                    videoView.start();
-                }
-            }
-        });
-    }
-
-    public void setPolyvVideoView(PolyvVideoView videoView) {
-        this.videoView = videoView;
+        panel.addView(tipsView, 1);
     }
 
     /**
      * 弹出问答并暂停视频
      */
+    @Override
     public void show(PolyvQuestionVO questionVO) {
-        if (videoView != null) {
-            videoView.pause();
-        }
         tipsView.setVisibility(GONE);
-        setVisibility(VISIBLE);
+        super.show(questionVO);
     }
 
     /**
@@ -90,9 +47,5 @@ public class PolyvPlayerQuestionView extends FrameLayout {
     public void showAnswerTips(String msg) {
         tipsView.setText(msg);
         tipsView.setVisibility(VISIBLE);
-    }
-
-    public void hide() {
-        setVisibility(GONE);
     }
 }

@@ -1,27 +1,12 @@
 package com.belvezo.answer.student.ui.studycenter.studycanterplay.player;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
-
-import com.belvezo.answer.student.utils.DensityUtil;
 
 /**
  * 手势调节音量时在播放区域中间显示的百分比提示，手势结束后稍后消失。
  */
-public class PolyvPlayerVolumeView extends TextView {
-
-    private static final int HIDE_DELAY = 500;
-
-    private final Runnable hideTask = new Runnable() {
-        @Override
-        public void run() {
-            hide();
-        }
-    };
+public class PolyvPlayerVolumeView extends PolyvPlayerLightView {
 
     public PolyvPlayerVolumeView(Context context) {
         this(context, null);
@@ -33,16 +18,6 @@ public class PolyvPlayerVolumeView extends TextView {
 
     public PolyvPlayerVolumeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(0x99000000);
-        bg.setCornerRadius(DensityUtil.dip2px(context, 6));
-        setBackground(bg);
-        int padH = DensityUtil.dip2px(context, 16);
-        int padV = DensityUtil.dip2px(context, 10);
-        setPadding(padH, padV, padH, padV);
-        setGravity(Gravity.CENTER);
-        setTextColor(0xFFFFFFFF);
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
     }
 
     /**
@@ -51,16 +26,6 @@ public class PolyvPlayerVolumeView extends TextView {
      * @param slideEnd 手势是否已结束，结束后提示稍后消失
      */
     public void setViewVolumeValue(int value, boolean slideEnd) {
-        removeCallbacks(hideTask);
-        setText("音量 " + value + "%");
-        setVisibility(VISIBLE);
-        if (slideEnd) {
-            postDelayed(hideTask, HIDE_DELAY);
-        }
-    }
-
-    public void hide() {
-        removeCallbacks(hideTask);
-        setVisibility(GONE);
+        showTip("音量 " + value + "%", slideEnd);
     }
 }
