@@ -9,9 +9,11 @@ import com.umeng.socialize.media.UMWeb;
 
 /**
  * One share. No other app is opened: share() reports onStart and then onResult for the chosen
- * platform, or onError when no platform or no web page address was given.
+ * platform, or onError when no platform or no web page address was given. The last share is kept
+ * (lastShare) with its platform and page.
  */
 public class ShareAction {
+    private static ShareAction last;
     private SHARE_MEDIA platform;
     private UMWeb web;
     private UMShareListener listener;
@@ -34,7 +36,22 @@ public class ShareAction {
         return this;
     }
 
+    public static synchronized ShareAction lastShare() {
+        return last;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public UMWeb getWeb() {
+        return web;
+    }
+
     public void share() {
+        synchronized (ShareAction.class) {
+            last = this;
+        }
         if (listener == null) {
             return;
         }

@@ -42,6 +42,8 @@ public class Request {
     public final String host;
     public final String path;
     public final Map<String, Part> files = new LinkedHashMap<>();
+    /** The body as it came. */
+    public final byte[] body;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Headers headers;
 
@@ -53,7 +55,7 @@ public class Request {
         host = h == null ? "" : h.replaceFirst(":\\d+$", "");
         path = uri.getPath() == null ? "/" : uri.getPath();
         parseForm(uri.getRawQuery());
-        byte[] body = ex.getRequestBody().readAllBytes();
+        body = ex.getRequestBody().readAllBytes();
         String type = headers.getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8));

@@ -116,6 +116,9 @@ public class Server {
         // one line per area
         new AccountRoutes(server.store).register(server);
         new MainTabRoutes(server.store).register(server);
+        new PeopleRoutes(server.store).register(server);
+        new QuestionRoutes(server.store).register(server);
+        new SettingsRoutes(server.store).register(server);
         server.http.start();
         return server;
     }

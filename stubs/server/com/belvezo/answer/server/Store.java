@@ -72,6 +72,16 @@ public class Store {
         return null;
     }
 
+    /** The user with this id, null if none. */
+    public synchronized User userById(int id) {
+        for (User user : users.values()) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     public synchronized User addUser(String username, String password, String nickName) {
         User user = new User();
         for (User u : users.values()) {
@@ -91,6 +101,11 @@ public class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.id);
         return token;
+    }
+
+    /** The token stops working. */
+    public synchronized void dropToken(String token) {
+        tokens.remove(token);
     }
 
     /** A list of the seed, shared: changes to it stay. */

@@ -102,7 +102,7 @@ public abstract class AutoBaseActivity<T extends BasePresenter> extends Fragment
     public void loadingDialog(boolean show, String text) {
         if (show) {
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog(getActivityContext());
+                loadingDialog = new LoadingDialog(mContext);
                 loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {

@@ -59,7 +59,7 @@ public class ChongZhiFPresenter extends RxPresenterImpl<ChongZhiFContract.View> 
 	@Override
 	public void loadData(boolean needClear) {
 		Subscription rxSubscription =
-				httpMethods.getCurrencyLog(app.getAccess_token(), page, size, 1)
+				httpMethods.getCurrencyLog(app.getAccess_token(), page, size, 0)
 						.compose(RxUtil.rxSchedulerHelper())
 						.compose(RxUtil.httpResult())
 						.subscribe(new Action1<ChongZhiXiaoFeiBean>() {

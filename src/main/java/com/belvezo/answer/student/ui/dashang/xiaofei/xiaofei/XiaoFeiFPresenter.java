@@ -51,7 +51,7 @@ public class XiaoFeiFPresenter extends RxPresenterImpl<XiaoFeiFContract.View> im
 
     @Override
     public void loadData(final boolean needClear) {
-        Subscription rxSubscription = httpMethods.getCurrencyLog(app.getAccess_token(), page, size, 0)
+        Subscription rxSubscription = httpMethods.getCurrencyLog(app.getAccess_token(), page, size, 1)
                 .compose(RxUtil.<ChongZhiXiaoFeiBean>rxSchedulerHelper())
                 .compose(RxUtil.<ChongZhiXiaoFeiBean>httpResult())
                 .subscribe(new Action1<ChongZhiXiaoFeiBean>() {
