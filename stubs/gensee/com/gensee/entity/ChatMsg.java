@@ -1,11 +1,20 @@
 // Stand-in for the Gensee live/VOD SDK (com.gensee), which is not served: only what the app calls.
 package com.gensee.entity;
 
-/** A chat message of a recording. The stand-in's recordings have none. */
+/** A chat message of a recording or a room. */
 public class ChatMsg {
     private String sender;
     private String content;
     private long timeStamp;
+
+    public ChatMsg() {
+    }
+
+    public ChatMsg(String sender, String content, long timeStamp) {
+        this.sender = sender;
+        this.content = content;
+        this.timeStamp = timeStamp;
+    }
 
     public String getSender() {
         return sender;

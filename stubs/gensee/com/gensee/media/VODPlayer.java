@@ -6,14 +6,16 @@ import com.gensee.entity.DocInfo;
 import com.gensee.taskret.OnTaskRet;
 import com.gensee.view.GSDocViewGx;
 import com.gensee.view.GSVideoView;
+import com.gensee.vod.VodSite;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Plays a recording. Nothing is loaded: play reports onInit at once for a recording of DURATION
- * with a video and no documents. The position moves only through seekTo; seeking to the end
- * stops the playback. Every call answers through the listener given to play.
+ * with a video and no documents, then the chat of the room that VodSite.setChat was told, if any.
+ * The position moves only through seekTo; seeking to the end stops the playback. Every call
+ * answers through the listener given to play.
  */
 public class VODPlayer {
     /** Every recording of the stand-in lasts one hour, in milliseconds. */
@@ -38,6 +40,10 @@ public class VODPlayer {
         }
         listener.onInit(0, true, DURATION, new ArrayList<DocInfo>());
         listener.onVideoStart();
+        List<ChatMsg> chat = VodSite.chatOf(vodIdOrLocalPath);
+        if (!chat.isEmpty()) {
+            listener.onChat(chat);
+        }
         return true;
     }
 

@@ -12,18 +12,33 @@ import com.gensee.media.VODPlayer;
 import com.gensee.taskret.OnTaskRet;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Looks up recordings. Nothing is asked of a server: a recording is found under the id given in
- * InitParam, it lasts VODPlayer.DURATION and has no chat history. Every answer goes to the
- * listener at once.
+ * InitParam, it lasts VODPlayer.DURATION and its chat history, on one page, is what setChat was
+ * told for that id (none if nothing). Every answer goes to the listener at once.
  */
 public class VodSite {
     /** Error code for missing parameters (请检查参数). */
     private static final int ERR_PARAM = -107;
 
+    /** What was said in the rooms, by recording or room id, as a test tells it. */
+    private static final Map<String, List<ChatMsg>> CHATS = new HashMap<>();
+
     private OnVodListener listener;
+
+    public static synchronized void setChat(String id, List<ChatMsg> chat) {
+        CHATS.put(id, new ArrayList<>(chat));
+    }
+
+    /** A copy of what was said in the room, empty if nothing. */
+    public static synchronized List<ChatMsg> chatOf(String id) {
+        List<ChatMsg> chat = CHATS.get(id);
+        return chat == null ? new ArrayList<ChatMsg>() : new ArrayList<>(chat);
+    }
 
     public VodSite(Context context) {
     }
@@ -62,7 +77,7 @@ public class VodSite {
 
     public void getChatHistory(String vodId, int pageIndex) {
         if (listener != null) {
-            listener.onChatHistory(vodId, new ArrayList<ChatMsg>(), pageIndex, false);
+            listener.onChatHistory(vodId, pageIndex == 1 ? chatOf(vodId) : new ArrayList<ChatMsg>(), pageIndex, false);
         }
     }
 

@@ -119,6 +119,7 @@ public class Server {
         new PeopleRoutes(server.store).register(server);
         new QuestionRoutes(server.store).register(server);
         new SettingsRoutes(server.store).register(server);
+        new StudyRoutes(server.store).register(server);
         server.http.start();
         return server;
     }

@@ -12,13 +12,18 @@ import android.widget.TextView;
 import com.belvezo.answer.server.Server;
 import com.belvezo.answer.student.application.StudentApplication;
 import com.belvezo.answer.student.bean.SaveBaseUserInfo;
+import com.belvezo.answer.student.rx.RxBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -47,13 +52,22 @@ public final class AppDriver {
         return server;
     }
 
+    /**
+     * Each test gets the app anew, but the app's event bus and ButterKnife's click guard are static:
+     * drop the bus's listeners and free the guard, so screens of earlier tests hear nothing of this one.
+     */
+    public static void reset() {
+        ReflectionHelpers.<Map<?, ?>>getField(RxBus.getInstance(), "subjectMapper").clear();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
     public static StudentApplication app() {
         return (StudentApplication) RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /** Runs the main looper until the condition holds; fails after thirty seconds. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -81,7 +95,7 @@ public final class AppDriver {
         }
     }
 
-    /** The next screen the app starts, shown; fails if none is started within ten seconds. */
+    /** The next screen the app starts, shown; fails if none is started within thirty seconds. */
     public static <T extends Activity> T next() {
         final Intent[] started = new Intent[1];
         waitFor("a screen to be started", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

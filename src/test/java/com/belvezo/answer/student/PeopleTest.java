@@ -40,6 +40,7 @@ import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +62,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PeopleTest {
+
+    @Before
+    public void freshApp() {
+        AppDriver.reset();
+    }
 
     private static final String USER = "13900000003";
 
@@ -99,6 +105,8 @@ public class PeopleTest {
 
         RecyclerView questions = page.findViewById(R.id.rcv_teacherinfo);
         AppDriver.waitFor("the teacher's answered questions", () -> rows(questions) == 3);
+        // the list asks for a second page once it shows its end; let that answer land before following
+        AppDriver.waitFor("the end of the list", () -> AppDriver.texts(questions).contains("没有更多数据"));
         List<String> texts = AppDriver.texts(questions);
         assertTrue(texts.toString(), texts.containsAll(List.of("陈老师", "财务管理", "公司对外担保需要经过股东会决议吗？",
                 "净现值法和内含报酬率法的结论不一致时怎么选？", "企业的流动比率过高说明什么问题？")));
@@ -172,8 +180,8 @@ public class PeopleTest {
         click(right);
         AppDriver.waitFor("the collections to be deleted", () -> records("collections", 3).size() == 1);
         assertEquals("5f1a00000000000000009002", records("collections", 3).get(0).get("topics_id").getAsString());
-        AppDriver.waitFor("the list to follow", () -> rows(list) == 1);
-        assertEquals(List.of("企业的流动比率过高说明什么问题？"), contents(list, R.id.tv_collection_question));
+        AppDriver.waitFor("the list to follow", () -> rows(list) == 1
+                && List.of("企业的流动比率过高说明什么问题？").equals(contents(list, R.id.tv_collection_question)));
     }
 
     @Test

@@ -82,6 +82,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionFlowTest {
 
+    @Before
+    public void freshApp() {
+        AppDriver.reset();
+    }
+
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 10);
     private static final String QUESTION = "请问固定资产的折旧年限应该怎么确定？";
 

@@ -68,6 +68,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import cn.udesk.UdeskSDKManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +92,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @Before
+    public void freshApp() {
+        AppDriver.reset();
+    }
 
     /** The screens a test opened; closed after it, so that their bus listeners do not hear later tests. */
     private final List<ActivityController<?>> opened = new ArrayList<>();

@@ -26,6 +26,7 @@ import com.belvezo.answer.student.ui.maintab.MainTabActivity;
 import com.belvezo.answer.student.ui.maintab.menu.user.UserMenuFragment;
 import com.belvezo.answer.student.ui.register.RegisterActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
+
+    @Before
+    public void freshApp() {
+        AppDriver.reset();
+    }
 
     @Test
     public void firstLaunchShowsTheGuideWhoseLastPageLeadsToLogin() {

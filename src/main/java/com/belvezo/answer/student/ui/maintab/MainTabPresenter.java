@@ -155,7 +155,7 @@ public class MainTabPresenter extends RxPresenterImpl<MainTabContract.View> impl
                     sharepreferenceUtil.put("hongdian", 8);
                     sharepreferenceUtil.commit();
                     mView.setHongdian(8);
-                } else if (result == 7) {
+                } else if (result == 8) {
                     unReadCount();
                 } else if (result == -1) {
                     CLog.e("ktkt", "RX_MainTab_Go_TUICHU");

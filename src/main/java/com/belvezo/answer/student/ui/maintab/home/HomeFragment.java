@@ -432,7 +432,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void setHeardPic(String url) {
-        // The same placeholder is used while loading and on error.
-        ImgManager.loader(mContext, url, R.mipmap.student, R.mipmap.student, top_bar_left_heard, 0);
+        // The same placeholder is used while loading and on error. The user info can arrive before
+        // this tab's view exists; initEventAndData then loads the picture.
+        if (top_bar_left_heard != null)
+            ImgManager.loader(mContext, url, R.mipmap.student, R.mipmap.student, top_bar_left_heard, 0);
     }
 }
