@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**
@@ -17,6 +18,7 @@ public class ShareAction {
     private SHARE_MEDIA platform;
     private UMWeb web;
     private UMShareListener listener;
+    private String targetUrl;
 
     public ShareAction(Activity activity) {
     }
@@ -28,6 +30,24 @@ public class ShareAction {
 
     public ShareAction withMedia(UMWeb web) {
         this.web = web;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        return this;
+    }
+
+    public ShareAction withTitle(String title) {
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        return this;
+    }
+
+    /** The page the share links to (older SDK form of a web share). */
+    public ShareAction withTargetUrl(String url) {
+        targetUrl = url;
         return this;
     }
 
@@ -56,7 +76,8 @@ public class ShareAction {
             return;
         }
         listener.onStart(platform);
-        if (platform == null || web == null || TextUtils.isEmpty(web.toUrl())) {
+        String link = web != null ? web.toUrl() : targetUrl;
+        if (platform == null || TextUtils.isEmpty(link)) {
             listener.onError(platform, new Throwable("分享内容为空"));
         } else {
             listener.onResult(platform);

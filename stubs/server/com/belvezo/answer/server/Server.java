@@ -75,6 +75,7 @@ public class Server {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Store store;
+    private OldRoutes old;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
 
@@ -120,6 +121,7 @@ public class Server {
         new QuestionRoutes(server.store).register(server);
         new SettingsRoutes(server.store).register(server);
         new StudyRoutes(server.store).register(server);
+        (server.old = new OldRoutes(server.store)).register(server);
         server.http.start();
         return server;
     }
@@ -135,6 +137,11 @@ public class Server {
 
     public Store store() {
         return store;
+    }
+
+    /** The older version's endpoints: what they have stored. */
+    public OldRoutes old() {
+        return old;
     }
 
     /** The SMS code last "sent" to the phone, null if none is pending. */

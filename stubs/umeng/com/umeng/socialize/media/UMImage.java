@@ -2,6 +2,7 @@
 package com.umeng.socialize.media;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 /** A picture to share: a drawable resource of the app or the address of a picture. */
 public class UMImage {
@@ -24,5 +25,8 @@ public class UMImage {
     /** The picture's address, null for a drawable resource. */
     public String asUrlImage() {
         return url;
+    }
+
+    public UMImage(Context context, Bitmap bitmap) {
     }
 }

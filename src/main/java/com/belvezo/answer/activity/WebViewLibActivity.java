@@ -122,7 +122,7 @@ public class WebViewLibActivity extends BaseActivity implements
 	}
 
 	private void fetchUserData() {
-		UserApi.getUserInfo(AnchorApplication.getInstance().getLoginUser().getAccess_token(),
+		UserApi.getUserInfo(AnchorApplication.getInstance().getUserInfo().getAccess_token(),
 				new UserInfoCallback(this));
 	}
 
@@ -387,6 +387,10 @@ public class WebViewLibActivity extends BaseActivity implements
 	}
 
 	class PageClient extends WebViewClient {
+		WebViewLibActivity activity() {
+			return WebViewLibActivity.this;
+		}
+
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			view.loadUrl(url);

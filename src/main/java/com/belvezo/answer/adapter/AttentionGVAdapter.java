@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.belvezo.answer.R;
 import com.belvezo.answer.activity.teacher.TeacherInfoActivity;
 import com.belvezo.answer.application.AnchorApplication;
-import com.belvezo.answer.model.SaveBaseUserInfo;
+import com.belvezo.answer.student.bean.SaveBaseUserInfo;
 import com.belvezo.answer.model.home.TeacherData;
 import com.belvezo.answer.utils.HttpForRequest;
 import com.belvezo.answer.utils.ImageLoaderUtil;

@@ -27,7 +27,7 @@ import com.belvezo.answer.R;
 import com.belvezo.answer.activity.chat.ChatActivity;
 import com.belvezo.answer.activity.drawingBoard.DrawBoardActivity;
 import com.belvezo.answer.model.CheckVersionResult;
-import com.belvezo.answer.model.SaveBaseUserInfo;
+import com.belvezo.answer.student.bean.SaveBaseUserInfo;
 import com.belvezo.answer.service.SocketHelper;
 import com.belvezo.answer.utils.Action;
 import com.belvezo.answer.utils.Utils;

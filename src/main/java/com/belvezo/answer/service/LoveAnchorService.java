@@ -12,7 +12,7 @@ import android.os.IBinder;
 
 import com.belvezo.answer.application.AnchorApplication;
 import com.belvezo.answer.model.MessageBase;
-import com.belvezo.answer.model.SaveBaseUserInfo;
+import com.belvezo.answer.student.bean.SaveBaseUserInfo;
 import com.belvezo.answer.service.websocketclient.socketio.Acknowledge;
 import com.belvezo.answer.service.websocketclient.socketio.ConnectCallback;
 import com.belvezo.answer.service.websocketclient.socketio.DisconnectCallback;

@@ -11,6 +11,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.ProxySelector;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -25,6 +26,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.util.EntityUtils;
 
 public class HttpForRequest {
@@ -672,7 +674,9 @@ public class HttpForRequest {
 			URI uri = new URI(url.getProtocol(), url.getHost(), url.getPath(),
 					url.getQuery(), null);
 			httpget = new HttpGet(uri);
-			HttpClient httpclient = new DefaultHttpClient();
+			DefaultHttpClient httpclient = new DefaultHttpClient();
+			// through the proxy the system (JVM) is set to, as the app's other requests go
+			httpclient.setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 			HttpResponse response = httpclient.execute(httpget);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				response_loginString = EntityUtils.toString(response

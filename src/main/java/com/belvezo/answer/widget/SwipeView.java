@@ -77,13 +77,13 @@ public class SwipeView extends FrameLayout {
 				break; 
 		}
 		//向HelperCallback传递事件。
-		dragHelper.b(event);
+		dragHelper.processTouchEvent(event);
 		return true;
 	}
 
 	public void close() {
-		dragHelper.a(frontView, 0, 0);
-		ViewCompat.d(SwipeView.this);
+		dragHelper.smoothSlideViewTo(frontView, 0, 0);
+		ViewCompat.postInvalidateOnAnimation(SwipeView.this);
 		if(null != listener){
 			listener.onClosed(this);
 		}
@@ -92,8 +92,8 @@ public class SwipeView extends FrameLayout {
 	protected void open() {
 		// Opening shifts the front view left by the back view's width, exposing the back view
 		// fully.
-		dragHelper.a(frontView, -backWidth, 0);
-		ViewCompat.d(SwipeView.this);
+		dragHelper.smoothSlideViewTo(frontView, -backWidth, 0);
+		ViewCompat.postInvalidateOnAnimation(SwipeView.this);
 		if(null != listener){
 			listener.onOpened(this);
 		}
@@ -103,7 +103,7 @@ public class SwipeView extends FrameLayout {
 	public void computeScroll() {
 		// This repeats every frame while the helper still reports settling.
 		if (dragHelper.continueSettling(true)) {
-			ViewCompat.d(this);
+			ViewCompat.postInvalidateOnAnimation(this);
 		}
 	}
 
@@ -114,7 +114,7 @@ public class SwipeView extends FrameLayout {
 			listener.onTouchDown(this);
 		}
 		//向HelperCallback传递事件。
-		return dragHelper.a(ev);
+		return dragHelper.shouldInterceptTouchEvent(ev);
 	}
 	
 	private SwipeListener listener;

@@ -397,7 +397,7 @@ public class MainTabTest {
 
         click(main.findViewById(R.id.iv_menu_choose));
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals("me.nereo.multi_image_selector.MultiImageSelectorActivity", pick.intent.getComponent().getClassName());
         File chosen = new File(main.getCacheDir(), "chosen.png");
         Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);

@@ -140,7 +140,7 @@ public class QuestionFlowTest {
         tap(input.findViewById(R.id.topic_input_rcv_pic), 0);
         click(latestDialog().findViewById(R.id.tv_choose_pic_album));
         Intent album = nextIntent();
-        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        assertEquals("me.nereo.multi_image_selector.MultiImageSelectorActivity", album.getComponent().getClassName());
         Intent picked = new Intent().putStringArrayListExtra("select_result", list(picture("page.png")));
         shadowOf(input).receiveResult(album, Activity.RESULT_OK, picked);
         RecyclerView pics = input.findViewById(R.id.topic_input_rcv_pic);

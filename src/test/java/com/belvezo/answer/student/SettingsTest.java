@@ -270,7 +270,7 @@ public class SettingsTest {
         click(person.findViewById(R.id.rv_setting_xg_touxiang));
         click(dialog().findViewById(R.id.tv_choose_pic_album));
         ShadowActivity.IntentForResult album = shadowOf(person).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        assertEquals("me.nereo.multi_image_selector.MultiImageSelectorActivity", album.intent.getComponent().getClassName());
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getAbsolutePath());
         shadowOf(person).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));

@@ -17,7 +17,7 @@ import com.belvezo.answer.R;
 import com.belvezo.answer.application.AnchorApplication;
 import com.belvezo.answer.model.ComfirmMessage;
 import com.belvezo.answer.model.MessageBase;
-import com.belvezo.answer.model.SaveBaseUserInfo;
+import com.belvezo.answer.student.bean.SaveBaseUserInfo;
 import com.belvezo.answer.service.SocketHelper;
 import com.belvezo.answer.utils.ImageLoaderUtil;
 import com.belvezo.answer.utils.JsonUtils;

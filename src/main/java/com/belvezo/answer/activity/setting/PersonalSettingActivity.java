@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.belvezo.answer.R;
 import com.belvezo.answer.activity.BaseActivity;
 import com.belvezo.answer.application.AnchorApplication;
-import com.belvezo.answer.model.SaveBaseUserInfo;
+import com.belvezo.answer.student.bean.SaveBaseUserInfo;
 import com.belvezo.answer.utils.HttpForRequest;
 import com.belvezo.answer.utils.UserLengthUtils;
 import com.belvezo.answer.utils.Utils;

@@ -20,7 +20,7 @@ import com.belvezo.answer.activity.drawingBoard.DrawBoardActivity;
 import com.belvezo.answer.application.AnchorApplication;
 import com.belvezo.answer.fragment.BaseFragment;
 import com.belvezo.answer.model.DrawMessage;
-import com.belvezo.answer.model.SaveBaseUserInfo;
+import com.belvezo.answer.student.bean.SaveBaseUserInfo;
 import com.belvezo.answer.service.SocketHelper;
 import com.belvezo.answer.utils.Doodle;
 import com.belvezo.answer.utils.ImageLoaderUtil;

@@ -1,12 +1,12 @@
 package com.belvezo.answer.student.application;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.belvezo.answer.application.AnchorApplication;
 import com.belvezo.answer.student.bean.SaveBaseUserInfo;
 import com.belvezo.answer.student.di.component.AppComponent;
 import com.belvezo.answer.student.di.component.DaggerAppComponent;
@@ -28,7 +28,7 @@ import okhttp3.Response;
 /**
  * 学生端Application：建立全局依赖（AppComponent），保存登录用户，提供定位（结果以rx标签"RX_DingWei"发出）
  */
-public class StudentApplication extends Application {
+public class StudentApplication extends AnchorApplication {
 
     private static final String KEY_USER_INFO = "saveBaseUserInfo";
 
@@ -91,6 +91,25 @@ public class StudentApplication extends Application {
             prefs.put(KEY_USER_INFO, new Gson().toJson(userInfo));
         }
         prefs.commit();
+    }
+
+    /**
+     * The older version's screens ask for their personal-settings and log-in screens and the user page's address here.
+     */
+    @Override
+    public Class userSettingActivity() {
+        return com.belvezo.answer.activity.setting.PersonalSettingActivity.class;
+    }
+
+    /** Where the older version's user page (FansInfoActivity) reads a user's questions. */
+    @Override
+    public String getFansUrl() {
+        return "http://api.qaservice.example/topics/fansInfo";
+    }
+
+    @Override
+    public Class loginActivity() {
+        return com.belvezo.answer.activity.login.LoginActivity.class;
     }
 
     public String getAccess_token() {

@@ -56,4 +56,12 @@ public class MessageBase implements Serializable {
     public void setCreate_time(long create_time) {
         this.create_time = create_time;
     }
+
+    public String getMsg_id() {
+        return msg_id;
+    }
+
+    public String getModule() {
+        return module;
+    }
 }

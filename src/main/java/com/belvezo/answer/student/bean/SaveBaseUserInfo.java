@@ -25,6 +25,8 @@ public class SaveBaseUserInfo {
     private double school_latitude;
     private double school_longitude;
     private Balance balance;//账户余额
+    private String password;//旧版登录时保存的密码
+    private int isthridlogin;//旧版: 2 = 账号密码登录
 
     public String getAccess_token() {
         return access_token;
@@ -160,5 +162,21 @@ public class SaveBaseUserInfo {
 
     public void setBalance(Balance balance) {
         this.balance = balance;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public int getIsthridlogin() {
+        return isthridlogin;
+    }
+
+    public void setIsthridlogin(int isthridlogin) {
+        this.isthridlogin = isthridlogin;
     }
 }

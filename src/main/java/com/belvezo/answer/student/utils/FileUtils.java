@@ -22,6 +22,8 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -328,9 +330,8 @@ public class FileUtils {
      * @param size 最多选几张
      */
     public static void getAlbumPhoto(Activity activity, int size) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, size > 1);
+        Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, size);
         activity.startActivityForResult(intent, 2);
     }
 

@@ -1,0 +1,10 @@
+// Stand-in for the Easemob chat and voice-call SDK (com.easemob, 2.x), which is not served: a plain stand-in with only what the app calls. No call is ever placed or received.
+package com.easemob;
+
+public interface EMCallBack {
+    void onSuccess();
+
+    void onError(int code, String message);
+
+    void onProgress(int progress, String status);
+}
