@@ -55,9 +55,12 @@ class QuestionSocket {
         server.route("msg.qaservice.example", "/socket.io/*", this::poll);
     }
 
-    /** Emits the "message" event with the data to every connected session of the user. */
+    /**
+     * Emits the "message" event with the data, as JSON text, to every connected session of the user:
+     * both the main version's and the older version's socket service read text messages.
+     */
     void send(int userId, JsonObject data) {
-        String packet = "42" + Server.GSON.toJson(array("message", data));
+        String packet = "42" + Server.GSON.toJson(array("message", data.toString()));
         for (Session s : sessions.values()) {
             if (s.userId == userId) {
                 s.out.add(packet);
@@ -128,7 +131,7 @@ class QuestionSocket {
         }
     }
 
-    private static JsonArray array(String name, JsonObject data) {
+    private static JsonArray array(String name, String data) {
         JsonArray a = new JsonArray();
         a.add(name);
         a.add(data);
