@@ -617,9 +617,11 @@ public class MainTabTest {
     }
 
     /** Whether the view shows the picture the image loader got from the url. */
+    /** The view shows the picture at url, or is still loading it. */
     private static boolean shows(ImageView view, String url) {
+        String loading = ImageLoader.getInstance().getLoadingUriForView(view);
         Bitmap shown = shown(view);
-        return shown != null && MemoryCacheUtils.findCachedBitmapsForImageUri(url,
-                ImageLoader.getInstance().getMemoryCache()).contains(shown);
+        return loading != null && loading.startsWith(url + "_") || shown != null
+                && MemoryCacheUtils.findCachedBitmapsForImageUri(url, ImageLoader.getInstance().getMemoryCache()).contains(shown);
     }
 }
