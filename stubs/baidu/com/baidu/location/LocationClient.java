@@ -22,6 +22,10 @@ public class LocationClient {
     public LocationClient(Context context) {
     }
 
+    /** Whether the user agreed to the privacy terms; the stand-in keeps nothing. */
+    public static void setAgreePrivacy(boolean agree) {
+    }
+
     public void setLocOption(LocationClientOption option) {
     }
 

@@ -8,4 +8,8 @@ public class SDKInitializer {
 
     public static void initialize(Context context) {
     }
+
+    /** Whether the user agreed to the privacy terms; the stand-in keeps nothing. */
+    public static void setAgreePrivacy(Context context, boolean agree) {
+    }
 }

@@ -4,4 +4,10 @@ package com.gensee.common;
 public class GenseeConfig {
     /** Whether downloads also fetch the chat messages of the recording. */
     public static boolean isNeedChatMsg;
+    /** Whether replays are played as FLV. */
+    public static boolean isForceFlv;
+
+    public static String getSDKVersion() {
+        return "stand-in";
+    }
 }

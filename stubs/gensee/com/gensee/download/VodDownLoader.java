@@ -54,6 +54,16 @@ public class VodDownLoader {
         return OK;
     }
 
+    /** Forgets the downloads of these ids. */
+    public void delete(List<String> downLoadIds) {
+        for (String id : downLoadIds) {
+            VodDownLoadEntity entity = find(id);
+            if (entity != null) {
+                downloads.remove(entity);
+            }
+        }
+    }
+
     public void stop(String downLoadId) {
         VodDownLoadEntity entity = find(downLoadId);
         if (entity != null) {
@@ -93,5 +103,9 @@ public class VodDownLoader {
         void onDLFinish(String downLoadId, String localPath);
 
         void onDLError(String downLoadId, int errCode);
+
+        /** The facts of a recording being downloaded. */
+        default void onRecordInfo(String vodId, long startTime, long storage, long duration) {
+        }
     }
 }

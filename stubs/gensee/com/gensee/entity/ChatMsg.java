@@ -1,7 +1,7 @@
 // Stand-in for the Gensee live/VOD SDK (com.gensee), which is not served: only what the app calls.
 package com.gensee.entity;
 
-/** A chat message of a recording or a room. */
+/** A chat message of a recording, at its time in the recording. */
 public class ChatMsg {
     private String sender;
     private String content;
@@ -10,6 +10,7 @@ public class ChatMsg {
     public ChatMsg() {
     }
 
+    /** timeStamp: milliseconds from the recording's start. */
     public ChatMsg(String sender, String content, long timeStamp) {
         this.sender = sender;
         this.content = content;
@@ -24,7 +25,6 @@ public class ChatMsg {
         return content;
     }
 
-    /** Seconds since 1970. */
     public long getTimeStamp() {
         return timeStamp;
     }

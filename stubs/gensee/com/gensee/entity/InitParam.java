@@ -14,6 +14,7 @@ public class InitParam {
     private ServiceType serviceType;
     private String k;
     private long userId;
+    private boolean download;
 
     public String getDomain() {
         return domain;
@@ -41,6 +42,15 @@ public class InitParam {
 
     public void setVodPwd(String vodPwd) {
         this.vodPwd = vodPwd;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    /** Whether the recording is looked up for downloading rather than playing. */
+    public void setDownload(boolean download) {
+        this.download = download;
     }
 
     public void setNickName(String nickName) {

@@ -3,10 +3,20 @@ package com.gensee.entity;
 
 /** The details of a recording. */
 public class VodObject {
+    private final String vodId;
     private final long duration;
 
     public VodObject(long duration) {
+        this(null, duration);
+    }
+
+    public VodObject(String vodId, long duration) {
+        this.vodId = vodId;
         this.duration = duration;
+    }
+
+    public String getVodId() {
+        return vodId;
     }
 
     /** Length in milliseconds. */

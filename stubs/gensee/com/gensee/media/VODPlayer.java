@@ -1,6 +1,7 @@
 // Stand-in for the Gensee live/VOD SDK (com.gensee), which is not served: only what the app calls.
 package com.gensee.media;
 
+import com.gensee.entity.BroadCastMsg;
 import com.gensee.entity.ChatMsg;
 import com.gensee.entity.DocInfo;
 import com.gensee.taskret.OnTaskRet;
@@ -13,9 +14,9 @@ import java.util.List;
 
 /**
  * Plays a recording. Nothing is loaded: play reports onInit at once for a recording of DURATION
- * with a video and no documents, then the chat of the room that VodSite.setChat was told, if any.
- * The position moves only through seekTo; seeking to the end stops the playback. Every call
- * answers through the listener given to play.
+ * with a video and the documents of VodSite.recording. The position moves only through seekTo;
+ * each seek reports the recording's chat messages reached so far that were not yet reported (a live
+ * room reports all of its chat at once), and seeking to the end stops the playback. Every call answers through the listener given to play.
  */
 public class VODPlayer {
     /** Every recording of the stand-in lasts one hour, in milliseconds. */
@@ -24,6 +25,8 @@ public class VODPlayer {
     private static final int ERR_PLAY = 1;
 
     private OnVodPlayListener listener;
+    private final List<ChatMsg> unsaid = new ArrayList<>();
+    private PlaySpeed speed = PlaySpeed.SPEED_NORMAL;
 
     public void setGSVideoView(GSVideoView videoView) {
     }
@@ -38,11 +41,15 @@ public class VODPlayer {
             listener.onError(ERR_PLAY);
             return false;
         }
-        listener.onInit(0, true, DURATION, new ArrayList<DocInfo>());
+        VodSite.Recording recording = VodSite.recording(vodIdOrLocalPath);
+        unsaid.clear();
+        unsaid.addAll(recording.chats);
+        listener.onInit(0, true, DURATION, new ArrayList<>(recording.docs));
         listener.onVideoStart();
-        List<ChatMsg> chat = VodSite.chatOf(vodIdOrLocalPath);
-        if (!chat.isEmpty()) {
-            listener.onChat(chat);
+        if (isLive && !unsaid.isEmpty()) {
+            // a live room tells what was said in it so far
+            listener.onChat(new ArrayList<>(unsaid));
+            unsaid.clear();
         }
         return true;
     }
@@ -59,20 +66,46 @@ public class VODPlayer {
         }
     }
 
-    public void seekTo(int position) {
+    /** Answers false when nothing is playing. */
+    public boolean seekTo(int position) {
         if (listener == null) {
-            return;
+            return false;
         }
         int to = Math.max(0, Math.min(position, DURATION));
         listener.onSeek(to);
+        List<ChatMsg> reached = new ArrayList<>();
+        for (ChatMsg msg : new ArrayList<>(unsaid)) {
+            if (msg.getTimeStamp() <= to) {
+                reached.add(msg);
+                unsaid.remove(msg);
+            }
+        }
+        if (!reached.isEmpty()) {
+            listener.onChat(reached);
+        }
         if (to == DURATION) {
             listener.onPlayStop();
         }
+        return true;
     }
 
     public void setSpeed(PlaySpeed speed, OnTaskRet ret) {
+        if (listener != null) {
+            this.speed = speed;
+        }
         if (ret != null) {
             ret.onTaskRet(listener != null, 0, "");
+        }
+    }
+
+    /** The speed the recording plays at. */
+    public PlaySpeed getSpeed() {
+        return speed;
+    }
+
+    public void stop() {
+        if (listener != null) {
+            listener.onPlayStop();
         }
     }
 
@@ -110,5 +143,17 @@ public class VODPlayer {
         void onChatCensor(String type, String id);
 
         void onError(int errCode);
+
+        default void onVideoEnd() {
+        }
+
+        default void onBroadCastMsg(List<BroadCastMsg> msgs) {
+        }
+
+        default void onLayoutSet(int layout, int percentage) {
+        }
+
+        default void onRecordInfo(long start, long end, long duration) {
+        }
     }
 }

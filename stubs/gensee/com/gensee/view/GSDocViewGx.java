@@ -17,4 +17,8 @@ public class GSDocViewGx extends View implements IGSDocView {
     public GSDocViewGx(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Whether touches on the document are ignored. */
+    public void setTouchforbidden(boolean forbidden) {
+    }
 }

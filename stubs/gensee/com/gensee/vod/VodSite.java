@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.gensee.entity.ChatMsg;
+import com.gensee.entity.DocInfo;
 import com.gensee.entity.InitParam;
 import com.gensee.entity.QAMsg;
 import com.gensee.entity.VodObject;
@@ -18,27 +19,39 @@ import java.util.Map;
 
 /**
  * Looks up recordings. Nothing is asked of a server: a recording is found under the id given in
- * InitParam, it lasts VODPlayer.DURATION and its chat history, on one page, is what setChat was
- * told for that id (none if nothing). Every answer goes to the listener at once.
+ * InitParam and lasts VODPlayer.DURATION; its documents, chat and questions are those a test put
+ * with putRecording (none otherwise). Every answer goes to the listener at once.
  */
 public class VodSite {
+    private static final Map<String, Recording> RECORDINGS = new HashMap<>();
+
+    /** What a recording holds: its documents, chat and questions (stand-in only, for tests). */
+    public static final class Recording {
+        public final List<DocInfo> docs;
+        public final List<ChatMsg> chats;
+        public final List<QAMsg> questions;
+
+        Recording(List<DocInfo> docs, List<ChatMsg> chats, List<QAMsg> questions) {
+            this.docs = docs;
+            this.chats = chats;
+            this.questions = questions;
+        }
+    }
+
+    public static synchronized void putRecording(String vodId, List<DocInfo> docs, List<ChatMsg> chats, List<QAMsg> questions) {
+        RECORDINGS.put(vodId, new Recording(docs, chats, questions));
+    }
+
+    /** The recording's content; an empty one for an id nobody put. */
+    public static synchronized Recording recording(String vodId) {
+        Recording r = RECORDINGS.get(vodId);
+        return r != null ? r : new Recording(new ArrayList<DocInfo>(), new ArrayList<ChatMsg>(), new ArrayList<QAMsg>());
+    }
+
     /** Error code for missing parameters (请检查参数). */
     private static final int ERR_PARAM = -107;
 
-    /** What was said in the rooms, by recording or room id, as a test tells it. */
-    private static final Map<String, List<ChatMsg>> CHATS = new HashMap<>();
-
     private OnVodListener listener;
-
-    public static synchronized void setChat(String id, List<ChatMsg> chat) {
-        CHATS.put(id, new ArrayList<>(chat));
-    }
-
-    /** A copy of what was said in the room, empty if nothing. */
-    public static synchronized List<ChatMsg> chatOf(String id) {
-        List<ChatMsg> chat = CHATS.get(id);
-        return chat == null ? new ArrayList<ChatMsg>() : new ArrayList<>(chat);
-    }
 
     public VodSite(Context context) {
     }
@@ -71,13 +84,19 @@ public class VodSite {
         if (TextUtils.isEmpty(vodId)) {
             listener.onVodErr(ERR_PARAM);
         } else {
-            listener.onVodDetail(new VodObject(VODPlayer.DURATION));
+            listener.onVodDetail(new VodObject(vodId, VODPlayer.DURATION));
         }
     }
 
     public void getChatHistory(String vodId, int pageIndex) {
         if (listener != null) {
-            listener.onChatHistory(vodId, pageIndex == 1 ? chatOf(vodId) : new ArrayList<ChatMsg>(), pageIndex, false);
+            listener.onChatHistory(vodId, new ArrayList<>(recording(vodId).chats), pageIndex, false);
+        }
+    }
+
+    public void getQaHistory(String vodId, int pageIndex) {
+        if (listener != null) {
+            listener.onQaHistory(vodId, new ArrayList<>(recording(vodId).questions), pageIndex, false);
         }
     }
 

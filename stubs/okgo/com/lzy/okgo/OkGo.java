@@ -1,14 +1,19 @@
-// Stand-in for OkGo 2.x (com.lzy.okgo), which Maven Central does not serve; the requests run on OkHttp 3.
+// Stand-in for OkGo 2.x and 3.x (com.lzy.okgo), which Maven Central does not serve; the requests run on OkHttp 3.
 package com.lzy.okgo;
 
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
@@ -22,6 +27,8 @@ public class OkGo {
 
     private final Handler mDelivery = new Handler(Looper.getMainLooper());
     private OkHttpClient okHttpClient;
+    private final HttpParams commonParams = new HttpParams();
+    private final HttpHeaders commonHeaders = new HttpHeaders();
 
     private OkGo() {
         okHttpClient = new OkHttpClient.Builder()
@@ -53,8 +60,70 @@ public class OkGo {
         return this;
     }
 
-    public static GetRequest get(String url) {
-        return new GetRequest(url);
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
+    }
+
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
+    }
+
+    /** Parameters sent with every later request. */
+    public OkGo addCommonParams(HttpParams params) {
+        commonParams.put(params);
+        return this;
+    }
+
+    /** Headers sent with every later request. */
+    public OkGo addCommonHeaders(HttpHeaders headers) {
+        commonHeaders.put(headers);
+        return this;
+    }
+
+    public HttpParams getCommonParams() {
+        return commonParams;
+    }
+
+    public HttpHeaders getCommonHeaders() {
+        return commonHeaders;
+    }
+
+    /** The stand-in keeps no cache. */
+    public OkGo setCacheMode(CacheMode mode) {
+        return this;
+    }
+
+    public OkGo setCacheTime(long millis) {
+        return this;
+    }
+
+    /** The stand-in does not retry. */
+    public OkGo setRetryCount(int count) {
+        return this;
+    }
+
+    /** Cancels every request still running. */
+    public void cancelAll() {
+        okHttpClient.dispatcher().cancelAll();
+    }
+
+    /** The client's cookie jar, when it is OkGo's. */
+    public com.lzy.okgo.cookie.CookieJarImpl getCookieJar() {
+        return (com.lzy.okgo.cookie.CookieJarImpl) okHttpClient.cookieJar();
+    }
+
+    /** Cancels the requests sent with this tag that are still running. */
+    public void cancelTag(Object tag) {
+        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
+            if (tag != null && tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : okHttpClient.dispatcher().runningCalls()) {
+            if (tag != null && tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 
     public OkHttpClient getOkHttpClient() {

@@ -3,7 +3,13 @@ package com.easefun.polyvsdk;
 
 public enum PolyvBitRate {
     /** 自动 */
-    ziDong(0);
+    ziDong(0),
+    /** 流畅 */
+    liuChang(1),
+    /** 高清 */
+    gaoQing(2),
+    /** 超清 */
+    chaoQing(3);
 
     private final int num;
 

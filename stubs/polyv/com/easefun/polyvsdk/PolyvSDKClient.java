@@ -17,6 +17,10 @@ public class PolyvSDKClient {
         return !TextUtils.isEmpty(config);
     }
 
+    /** The folder downloads go to. */
+    public void setDownloadDir(java.io.File dir) {
+    }
+
     public void initSetting(Context context) {
     }
 }

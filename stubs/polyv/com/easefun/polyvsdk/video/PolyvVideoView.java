@@ -25,6 +25,8 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
     private boolean playing;
     private boolean completed;
     private int position;
+    private float speed = 1;
+    private int bitRate;
     private int brightness = 50;
     private int volume = 50;
     private View bufferingIndicator;
@@ -40,6 +42,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
     /** Prepares the video, reports onPrepared, then starts it as the SDK does. */
     public void setVid(String vid, int bitRate, boolean mustFromLocal) {
         release();
+        this.bitRate = bitRate;
         if (TextUtils.isEmpty(vid)) {
             if (onVideoPlayErrorListener != null) {
                 onVideoPlayErrorListener.onVideoPlayError(ERROR_VID);
@@ -74,10 +77,16 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
         }
         completed = false;
         playing = true;
+        if (onPlayPauseListener != null) {
+            onPlayPauseListener.onPlay();
+        }
     }
 
     public void pause() {
         playing = false;
+        if (onPlayPauseListener != null) {
+            onPlayPauseListener.onPause();
+        }
     }
 
     public boolean isPlaying() {
@@ -148,6 +157,15 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
         this.brightness = brightness;
     }
 
+    /** The brightness of the activity's window, 0-100. */
+    public int getBrightness(android.app.Activity activity) {
+        return brightness;
+    }
+
+    public void setBrightness(android.app.Activity activity, int brightness) {
+        this.brightness = brightness;
+    }
+
     public int getVolume() {
         return volume;
     }
@@ -188,6 +206,36 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
     }
 
     public void setViewerId(String viewerId) {
+    }
+
+    /** The playback speed, 1 = normal. */
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    public float getSpeed() {
+        return speed;
+    }
+
+    /** Whether the video plays from a downloaded file; the stand-in has none. */
+    public boolean isLocalPlay() {
+        return false;
+    }
+
+    /** Switches the definition, keeping the position. */
+    public boolean changeBitRate(int bitRate, boolean mustFromLocal) {
+        if (!prepared) {
+            return false;
+        }
+        this.bitRate = bitRate;
+        return true;
+    }
+
+    public int getBitRate() {
+        return bitRate;
+    }
+
+    public void clearGestureInfo() {
     }
 
     public void setViewLogParam1(String param) {

@@ -18,6 +18,7 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnGestureRightUpListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeLeftListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeRightListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnInfoListener2;
+import com.easefun.polyvsdk.video.listener.IPolyvOnPlayPauseListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPreloadPlayListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnQuestionAnswerTipsListener;
@@ -38,6 +39,7 @@ public class PolyvVideoViewListenerEvent extends FrameLayout {
     protected IPolyvOnInfoListener2 onInfoListener;
     protected IPolyvOnCompletionListener2 onCompletionListener;
     protected IPolyvOnVideoPlayErrorListener2 onVideoPlayErrorListener;
+    protected IPolyvOnPlayPauseListener onPlayPauseListener;
 
     public PolyvVideoViewListenerEvent(Context context) {
         super(context);
@@ -64,6 +66,10 @@ public class PolyvVideoViewListenerEvent extends FrameLayout {
     }
 
     public void setOnErrorListener(IPolyvOnErrorListener2 l) {
+    }
+
+    public void setOnPlayPauseListener(IPolyvOnPlayPauseListener l) {
+        onPlayPauseListener = l;
     }
 
     public void setOnPreloadPlayListener(IPolyvOnPreloadPlayListener l) {

@@ -122,6 +122,7 @@ public class Server {
         new SettingsRoutes(server.store).register(server);
         new StudyRoutes(server.store).register(server);
         (server.old = new OldRoutes(server.store)).register(server);
+        new NewerRoutes(server.store).register(server);
         server.http.start();
         return server;
     }

@@ -18,6 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -84,12 +85,34 @@ public final class AppDriver {
         }
     }
 
+    /** Screens built in this test, ended by {@link #closeAll}. */
+    private static final List<ActivityController<?>> BUILT = new ArrayList<>();
+
+    /** Robolectric.buildActivity, remembered so that {@link #closeAll} ends the screen. */
+    public static <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        BUILT.add(controller);
+        return controller;
+    }
+
+    /** Ends the screens this test built, so none of them draws or listens on in the next test. */
+    public static void closeAll() {
+        for (int i = BUILT.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = BUILT.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        BUILT.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Creates, starts and resumes the screen for the intent. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T show(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return build(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -63,7 +63,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -429,7 +428,7 @@ public class MainTabTest {
 
     private MainTabActivity open(Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class).putExtras(extras);
-        ActivityController<MainTabActivity> c = Robolectric.buildActivity(MainTabActivity.class, intent).setup();
+        ActivityController<MainTabActivity> c = AppDriver.build(MainTabActivity.class, intent).setup();
         controllers.add(c);
         return c.get();
     }
@@ -438,7 +437,7 @@ public class MainTabTest {
         try {
             @SuppressWarnings("unchecked")
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<T> c = AppDriver.build(type, intent).setup();
             controllers.add(c);
             return c.get();
         } catch (ClassNotFoundException e) {

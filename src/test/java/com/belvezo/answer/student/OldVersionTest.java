@@ -58,6 +58,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,16 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldVersionTest {
+
+    @Before
+    public void freshApp() {
+        AppDriver.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAll();
+    }
 
     @Before
     public void setUp() {

@@ -40,10 +40,10 @@ import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,6 +66,11 @@ public class PeopleTest {
     @Before
     public void freshApp() {
         AppDriver.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAll();
     }
 
     private static final String USER = "13900000003";
@@ -236,7 +241,7 @@ public class PeopleTest {
     @Test
     public void subscribingAndUnsubscribingTagsIsStoredAndShowsInTheQuestionsTab() {
         AppDriver.logIn(USER);
-        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class,
+        ActivityController<MainTabActivity> main = AppDriver.build(MainTabActivity.class,
                 new Intent(AppDriver.app(), MainTabActivity.class)).setup();
         RecyclerView subscribed = main.get().findViewById(R.id.rcv_subs);
         AppDriver.waitFor("the subscribed tags", () -> rows(subscribed) == 2);

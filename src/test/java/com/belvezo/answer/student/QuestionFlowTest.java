@@ -87,6 +87,11 @@ public class QuestionFlowTest {
         AppDriver.reset();
     }
 
+    @After
+    public void closeScreens() {
+        AppDriver.closeAll();
+    }
+
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 10);
     private static final String QUESTION = "请问固定资产的折旧年限应该怎么确定？";
 
@@ -368,7 +373,7 @@ public class QuestionFlowTest {
     @SuppressWarnings("unchecked")
     private <T extends Activity> T show(Intent intent) {
         try {
-            ActivityController<T> screen = Robolectric.buildActivity(
+            ActivityController<T> screen = AppDriver.build(
                     (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
             screens.add(screen);
             return screen.get();

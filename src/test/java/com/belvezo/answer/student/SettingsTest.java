@@ -71,7 +71,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -106,7 +105,7 @@ public class SettingsTest {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.closeAll();
     }
 
     /** Creates, starts and resumes the screen for the intent, as AppDriver.show does. */
@@ -114,7 +113,7 @@ public class SettingsTest {
     private <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<T> controller = AppDriver.build(type, intent).setup();
             opened.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {

@@ -26,6 +26,7 @@ import com.belvezo.answer.student.ui.maintab.MainTabActivity;
 import com.belvezo.answer.student.ui.maintab.menu.user.UserMenuFragment;
 import com.belvezo.answer.student.ui.register.RegisterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class StartChainTest {
     @Before
     public void freshApp() {
         AppDriver.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAll();
     }
 
     @Test

@@ -67,6 +67,8 @@ import com.belvezo.answer.student.utils.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.gensee.entity.ChatMsg;
+import com.gensee.entity.DocInfo;
+import com.gensee.entity.QAMsg;
 import com.gensee.vod.VodSite;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -74,10 +76,10 @@ import com.jeek.calendar.widget.calendar.CalendarUtils;
 import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -104,6 +106,11 @@ public class StudyTest {
     @Before
     public void freshApp() {
         AppDriver.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAll();
     }
 
     /** The seed's user with the study centre's courses (小明). */
@@ -148,7 +155,7 @@ public class StudyTest {
     @Test
     public void shortVideoPlaysIsCountedKeepsItsPlaceInFullScreenAndIsShared() {
         onWifi();
-        ActivityController<WeiKeActivity> screen = Robolectric.buildActivity(WeiKeActivity.class).setup();
+        ActivityController<WeiKeActivity> screen = AppDriver.build(WeiKeActivity.class, new Intent(app(), WeiKeActivity.class)).setup();
         RecyclerView videos = screen.get().findViewById(R.id.rcv_weike);
         waitFor("the videos", () -> adapter(videos) != null && adapter(videos).getData().size() == 2);
         int counted = readCount("dp-v1");
@@ -165,7 +172,7 @@ public class StudyTest {
         Intent full = nextStarted();
         assertEquals(FullScreenActivity.class.getName(), full.getComponent().getClassName());
         screen.pause();
-        ActivityController<FullScreenActivity> fullScreen = Robolectric.buildActivity(FullScreenActivity.class, full).setup();
+        ActivityController<FullScreenActivity> fullScreen = AppDriver.build(FullScreenActivity.class, full).setup();
         assertEquals("02:00", text(fullScreen.get().getWindow().getDecorView(), R.id.playDuration));
         fullScreen.get().onBackPressed();
         fullScreen.pause().stop().destroy();
@@ -332,7 +339,7 @@ public class StudyTest {
 
     /** Opens the recorded course as the study centre does and plays the lesson of its list. */
     private static ActivityController<RecordActivity> playRecorded(String lesson) {
-        ActivityController<RecordActivity> screen = Robolectric.buildActivity(RecordActivity.class,
+        ActivityController<RecordActivity> screen = AppDriver.build(RecordActivity.class,
                 new Intent(app(), RecordActivity.class).putExtra("title", "中级会计录播课").putExtra("orderId", "502")).setup();
         RecyclerView lessons = screen.get().findViewById(R.id.rcv_study_play);
         waitFor("the lessons", () -> lessons.getAdapter() != null && texts(lessons).contains(lesson));
@@ -364,10 +371,10 @@ public class StudyTest {
         onWifi();
         String token = app().getAccess_token();
         HttpMethods http = StudentApplication.getAppComponent().httpMethods();
-        VodSite.setChat("VOD11", Arrays.asList(new ChatMsg("张老师", "同学们好，开始上课", 1718154000L),
-                new ChatMsg("小红", "老师好", 1718154060L)));
+        VodSite.putRecording("VOD11", new ArrayList<DocInfo>(), Arrays.asList(new ChatMsg("张老师", "同学们好，开始上课", 1718154000L),
+                new ChatMsg("小红", "老师好", 1718154060L)), new ArrayList<QAMsg>());
         PlayBackInfo replay = http.getReplayInfo(token, "CL11").toBlocking().first().getData();
-        ActivityController<PlayBackActivity> screen = Robolectric.buildActivity(PlayBackActivity.class,
+        ActivityController<PlayBackActivity> screen = AppDriver.build(PlayBackActivity.class,
                 new Intent(app(), PlayBackActivity.class).putExtra("PlayBackInfo", replay)).setup();
         View root = screen.get().getWindow().getDecorView();
         waitFor("the replay", () -> "01:00:00".equals(text(root, R.id.tv_playback_doc_videoDuration)));
@@ -400,7 +407,7 @@ public class StudyTest {
         shadowOf(Looper.getMainLooper()).idle();
         screen.stop().destroy();
 
-        VodSite.setChat("LIVE12", Arrays.asList(new ChatMsg("张老师", "第2讲马上开始", 1718190000L)));
+        VodSite.putRecording("LIVE12", new ArrayList<DocInfo>(), Arrays.asList(new ChatMsg("张老师", "第2讲马上开始", 1718190000L)), new ArrayList<QAMsg>());
         LiveInfoBean room = http.getLiveInfo(token, "CL12").toBlocking().first().getData();
         LivePlayActivity live = AppDriver.show(new Intent(app(), LivePlayActivity.class).putExtra("LiveInfoBean", room));
         ListView liveChat = live.findViewById(R.id.lv_liveplay_chat);

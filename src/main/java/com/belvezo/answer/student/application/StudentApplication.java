@@ -3,6 +3,8 @@ package com.belvezo.answer.student.application;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -17,12 +19,14 @@ import com.belvezo.answer.student.utils.SharepreferenceUtil;
 import com.belvezo.answer.student.utils.Constant;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
+import com.mirenor.librarys.base.delegate.AppDelegate;
+import com.mirenor.librarys.main.fboost.DownloadMethodCall;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 /**
@@ -31,6 +35,12 @@ import okhttp3.Response;
 public class StudentApplication extends AnchorApplication {
 
     private static final String KEY_USER_INFO = "saveBaseUserInfo";
+    /** The route classes that arouter-compiler writes, checked in, and arouter-api's own. */
+    private static final String[] ROUTE_CLASSES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app"};
 
     private static StudentApplication instance;
     private static AppComponent appComponent;
@@ -38,6 +48,8 @@ public class StudentApplication extends AnchorApplication {
     private SaveBaseUserInfo userInfo;
     private LocationClient locationClient;
     private RxManage rxManage;
+    /** The newer version's part of the app (com.mirenor.librarys): its component and modules. */
+    private AppDelegate newerApp;
     /**
      * Activities created and not yet destroyed.
      */
@@ -60,10 +72,39 @@ public class StudentApplication extends AnchorApplication {
                 .build();
         rxManage = new RxManage();
         TCAgent.init(this);
-        OkGo.getInstance().init(this).setOkHttpClient(new OkHttpClient.Builder()
+        registerRoutes();
+        ARouter.init(this);
+        newerApp = new AppDelegate(this);
+        newerApp.attachBaseContext(getBaseContext());
+        newerApp.onCreate(this);
+        DownloadMethodCall.getInstance().initDownload(this);
+        OkGo.getInstance().init(this).setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder()
                 .addInterceptor(new PicCodeCookieInterceptor())
                 .build());
         registerActivityLifecycleCallbacks(new ActivityCounter());
+    }
+
+    /**
+     * The newer version's part of the app, whose component its screens use (AppUtils.getAppComponent).
+     */
+    public AppDelegate getNewerApp() {
+        return newerApp;
+    }
+
+    /**
+     * Hands ARouter its route classes as its arouter-register build plugin does (LogisticsCenter's
+     * register), since its other way, scanning the app's dex files, finds none on the JVM.
+     */
+    private static void registerRoutes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String name : ROUTE_CLASSES) {
+                register.invoke(null, name);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -22,7 +22,7 @@ import com.baidu.mapapi.utils.route.BaiduMapRoutePlan;
 import com.baidu.mapapi.utils.route.RouteParaOption;
 import com.gensee.common.ServiceType;
 import com.google.gson.Gson;
-import com.mirenor.librarys.alipay.PayHelper;
+import com.mirenor.librarys.main.utils.PayHelper;
 import com.mirenor.librarys.base.bean.http.PayBean;
 import com.mirenor.librarys.base.bean.http.PayEntry;
 import com.mirenor.librarys.base.bean.http.RsaKey;

@@ -41,6 +41,7 @@ import com.mirenor.librarys.base.utils.GlideCatchUtil;
 import com.mirenor.librarys.base.utils.LogUtils;
 import com.mirenor.librarys.base.utils.ShareUtils;
 import com.mirenor.librarys.base.utils.WXUtils;
+import com.belvezo.answer.student.methodchannel.KuaiDaMethodCall;
 import com.mirenor.librarys.main.utils.PayHelper;
 import com.mirenor.librarys.push.JPushBean;
 import com.mirenor.librarys.push.PushHelper;
@@ -650,7 +651,7 @@ public final class FBMethodCall {
         new MethodChannel(FlutterBoost.instance().engineProvider().getDartExecutor().getBinaryMessenger(),
                 CHANNEL_NAME).setMethodCallHandler(methodcall);
         OSSMethodCall.getInstance().initOSS();//ossMethodChannel初始化
-        KuaiDaMethodCall.getInstance().initKuaiDaMethodChannel(application);//快答
+        KuaiDaMethodCall.getInstance().initKuaiDaMethodChannel(application, FlutterBoost.instance().engineProvider());//快答
         PolyVMethodCall.getInstance().initPolyV();
         DownloadMethodCall.getInstance().initDownload(application);
     }

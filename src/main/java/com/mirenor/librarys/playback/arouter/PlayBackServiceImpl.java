@@ -10,7 +10,7 @@ import com.mirenor.librarys.base.R;
 import com.mirenor.librarys.base.arouter.provider.PlayBackService;
 import com.mirenor.librarys.base.http.impl.IBaseResponse;
 import com.mirenor.librarys.base.http.impl.IPlayingResponse;
-import com.mirenor.librarys.playback.bean.em.PlayBackType;
+import com.belvezo.answer.student.enumbean.PlayBackType;
 import com.mirenor.librarys.playback.bean.http.PlayBackInfoBean;
 import com.mirenor.librarys.playback.http.HttpUtils;
 

@@ -12,7 +12,7 @@ import com.mirenor.librarys.base.http.impl.IBaseResponse;
 import com.mirenor.librarys.base.http.impl.IPlayingResponse;
 import com.mirenor.librarys.base.utils.AppUtils;
 import com.mirenor.librarys.base.utils.ThrowableUtils;
-import com.mirenor.librarys.playback.bean.em.PlayBackType;
+import com.belvezo.answer.student.enumbean.PlayBackType;
 import com.mirenor.librarys.playback.bean.http.PlayBackInfoBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;

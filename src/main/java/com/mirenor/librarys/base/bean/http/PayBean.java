@@ -19,6 +19,15 @@ public class PayBean implements Serializable {
      * orderId is a boxed Long and may be null. Check it before unboxing.
      */
     private Long orderId;
+    private WxPayBean.ResultBean wxPayBean;
+
+    public WxPayBean.ResultBean getWxPayBean() {
+        return wxPayBean;
+    }
+
+    public void setWxPayBean(WxPayBean.ResultBean wxPayBean) {
+        this.wxPayBean = wxPayBean;
+    }
 
     public PayEntry getPayEntry() {
         return payEntry;

@@ -3,6 +3,7 @@ package com.mirenor.librarys.base.di.component;
 import android.app.Application;
 import android.content.Context;
 
+import com.mirenor.librarys.base.db.DbMethods;
 import com.mirenor.librarys.base.delegate.AppDelegate;
 import com.mirenor.librarys.base.di.module.AppModule;
 import com.mirenor.librarys.base.di.module.UserInfoModule;
@@ -14,6 +15,8 @@ import com.mirenor.librarys.base.utils.SharepreferenceUtils;
 import dagger.Component;
 
 import javax.inject.Singleton;
+
+import org.slf4j.Logger;
 
 /**
  * ================================================
@@ -35,6 +38,10 @@ public interface AppComponent {
     // Gives AppDelegate the same helper instance that getUserInfoHelper returns.
     void inject(AppDelegate delegate);  //AppDelegate
     ImageLoader getImageLoader();
+
+    DbMethods dbMethods();
+
+    Logger getLogger();
 
 
     /**

@@ -3,12 +3,15 @@ package com.mirenor.librarys.base.di.component;
 import android.app.Application;
 import android.content.Context;
 
+import com.mirenor.librarys.base.db.DbMethods;
 import com.mirenor.librarys.base.delegate.AppDelegate;
 import com.mirenor.librarys.base.delegate.AppDelegate_MembersInjector;
 import com.mirenor.librarys.base.di.module.AppModule;
 import com.mirenor.librarys.base.di.module.AppModule_ProvideApplicationContextFactory;
 import com.mirenor.librarys.base.di.module.AppModule_ProvideApplicationFactory;
+import com.mirenor.librarys.base.di.module.AppModule_ProvideDbMethodsFactory;
 import com.mirenor.librarys.base.di.module.AppModule_ProvideImageLoaderFactory;
+import com.mirenor.librarys.base.di.module.AppModule_ProvideLoggerFactory;
 import com.mirenor.librarys.base.di.module.AppModule_ProvideNotifyUtilsFactory;
 import com.mirenor.librarys.base.di.module.AppModule_ProvidesSharepreferenceUtilFactory;
 import com.mirenor.librarys.base.helper.UserInfoHelper;
@@ -23,6 +26,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import org.slf4j.Logger;
+
 @SuppressWarnings("unchecked")
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Application> provideApplicationProvider;
@@ -36,6 +41,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<UserInfoHelperImpl> userInfoHelperImplProvider;
 
   private Provider<ImageLoader> provideImageLoaderProvider;
+  private Provider<DbMethods> provideDbMethodsProvider;
+  private Provider<Logger> provideLoggerProvider;
 
   /**
    * Providers are only wired here; nothing is created until an accessor or inject asks for it.
@@ -79,6 +86,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.provideImageLoaderProvider =
         DoubleCheck.provider(AppModule_ProvideImageLoaderFactory.create(appModule));
+    this.provideDbMethodsProvider =
+        DoubleCheck.provider(
+            AppModule_ProvideDbMethodsFactory.create(appModule, provideApplicationContextProvider));
+    this.provideLoggerProvider =
+        DoubleCheck.provider(AppModule_ProvideLoggerFactory.create(appModule));
   }
 
   @Override
@@ -115,6 +127,16 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public ImageLoader getImageLoader() {
     return provideImageLoaderProvider.get();
+  }
+
+  @Override
+  public DbMethods dbMethods() {
+    return provideDbMethodsProvider.get();
+  }
+
+  @Override
+  public Logger getLogger() {
+    return provideLoggerProvider.get();
   }
 
   private AppDelegate injectAppDelegate(AppDelegate instance) {

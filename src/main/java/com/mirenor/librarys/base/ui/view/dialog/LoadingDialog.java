@@ -40,7 +40,7 @@ public class LoadingDialog extends BaseCenterDialog {
 
     @Override
     protected void loadViewLayout() {
-        setContentView(R.layout.dialog_loading);
+        setContentView(R.layout.base_dialog_loading);
     }
 
 

@@ -61,7 +61,7 @@ public class SampleDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_sample);
+        setContentView(R.layout.base_dialog_sample);
         // Touches outside the window do not dismiss the dialog.
         setCanceledOnTouchOutside(false);
         // Window changes follow setContentView. The width is set to the full display width.

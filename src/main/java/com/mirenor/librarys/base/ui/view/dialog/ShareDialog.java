@@ -44,7 +44,7 @@ public class ShareDialog extends BaseBottomDialog {
 
     @Override
     protected void loadViewLayout() {
-        setContentView(R.layout.dialog_share);
+        setContentView(R.layout.base_dialog_share);
     }
 
     @Override

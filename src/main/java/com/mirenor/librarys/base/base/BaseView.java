@@ -1,0 +1,6 @@
+package com.mirenor.librarys.base.base;
+
+/** A screen as its presenter sees it. */
+public interface BaseView {
+    void showToast(String msg);
+}

@@ -1,0 +1,23 @@
+package com.mirenor.librarys.base.di.module;
+
+import com.mirenor.librarys.base.integration.imageloader.ImageLoader;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppModule_ProvideImageLoaderFactory implements Factory<ImageLoader> {
+  private final AppModule module;
+
+  public AppModule_ProvideImageLoaderFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ImageLoader get() {
+    return Preconditions.checkNotNull(module.provideImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static AppModule_ProvideImageLoaderFactory create(AppModule module) {
+    return new AppModule_ProvideImageLoaderFactory(module);
+  }
+}

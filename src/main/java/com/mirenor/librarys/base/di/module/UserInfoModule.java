@@ -1,0 +1,14 @@
+package com.mirenor.librarys.base.di.module;
+
+import com.mirenor.librarys.base.helper.UserInfoHelper;
+import com.mirenor.librarys.base.helper.UserInfoHelperImpl;
+
+import dagger.Binds;
+import dagger.Module;
+
+/** The logged-in user's helper. */
+@Module
+public abstract class UserInfoModule {
+    @Binds
+    abstract UserInfoHelper bindUserInfoHelper(UserInfoHelperImpl impl);
+}
