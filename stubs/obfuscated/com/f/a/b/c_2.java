@@ -9,4 +9,38 @@ public class c_2 {
     public c_2(DisplayImageOptions options) {
         this.options = options;
     }
+
+    /** DisplayImageOptions.Builder */
+    public static class a_2 {
+        private final DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+
+        /** showImageOnLoading */
+        public a_2 a(int res) {
+            builder.showImageOnLoading(res);
+            return this;
+        }
+
+        /** showImageForEmptyUri */
+        public a_2 c(int res) {
+            builder.showImageForEmptyUri(res);
+            return this;
+        }
+
+        /** showImageOnFail */
+        public a_2 d(int res) {
+            builder.showImageOnFail(res);
+            return this;
+        }
+
+        /** cacheInMemory */
+        public a_2 b(boolean cache) {
+            builder.cacheInMemory(cache);
+            return this;
+        }
+
+        /** build */
+        public c_2 d() {
+            return new c_2(builder.build());
+        }
+    }
 }

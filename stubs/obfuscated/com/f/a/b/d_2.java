@@ -13,6 +13,11 @@ public class d_2 {
         return INSTANCE;
     }
 
+    /** init(configuration) */
+    public void a(e_2 configuration) {
+        ImageLoader.getInstance().init(configuration.configuration);
+    }
+
     /** displayImage(uri, imageView, options) */
     public void a(String uri, ImageView imageView, c_2 options) {
         ImageLoader.getInstance().displayImage(uri, imageView, options == null ? null : options.options);

@@ -123,6 +123,7 @@ public class Server {
         new StudyRoutes(server.store).register(server);
         (server.old = new OldRoutes(server.store)).register(server);
         new NewerRoutes(server.store).register(server);
+        new OldStudentRoutes(server.store).register(server);
         server.http.start();
         return server;
     }

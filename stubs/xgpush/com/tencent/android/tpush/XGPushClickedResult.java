@@ -3,6 +3,9 @@ package com.tencent.android.tpush;
 
 /** A tap on (0) or removal of a notification, with the custom content it carried. */
 public class XGPushClickedResult {
+    public static final long NOTIFACTION_CLICKED_TYPE = 0;
+    public static final long NOTIFACTION_DELETED_TYPE = 2;
+
     private final long actionType;
     private final String customContent;
 

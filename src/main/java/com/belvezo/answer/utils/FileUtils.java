@@ -11,6 +11,30 @@ import java.net.URL;
  */
 public class FileUtils {
 
+    public static File getFile(String path) {
+        return new File(path);
+    }
+
+    /** The picture made smaller (at most 1024 px on its longer side, JPEG) in a file beside it; the file itself if it cannot be read. */
+    public static File compressBmpToSmallFile(String path) {
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, bounds);
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inSampleSize = Math.max(1, Math.max(bounds.outWidth, bounds.outHeight) / 1024);
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return new File(path);
+        }
+        File small = new File(path + ".small.jpg");
+        try (OutputStream out = new FileOutputStream(small)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+            return small;
+        } catch (java.io.IOException e) {
+            return new File(path);
+        }
+    }
+
     public boolean isFileExist(String path) {
         return new File(path).exists();
     }

@@ -95,12 +95,9 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
         addFoot();
     }
 
-    /** Starts over from the first page. */
+    /** Shows the list as refreshing; the caller asks for the first page. */
     public void startRefresh() {
         refreshing = true;
-        if (refreshListener != null) {
-            refreshListener.onRefresh();
-        }
     }
 
     public void showRefreshing() {
@@ -153,6 +150,14 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
     public void showLoadMoreError(String text) {
         addFoot();
         foot.setText(text);
+    }
+
+    public void showLoadError(int textRes) {
+        showLoadError(getContext().getString(textRes));
+    }
+
+    public void showLoadMoreError(int textRes) {
+        showLoadMoreError(getContext().getString(textRes));
     }
 
     @Override

@@ -1,14 +1,12 @@
 package com.belvezo.answer.model.tips;
 
-import java.util.List;
-
 /**
- * Answer with the fields and their tags.
+ * Answer with the user's two fields and their tags.
  */
 public class TipsResult {
     private int code;
     private String msg;
-    private List<Industry> data;
+    private Tips data;
 
     public int getCode() {
         return code;
@@ -26,11 +24,11 @@ public class TipsResult {
         this.msg = msg;
     }
 
-    public List<Industry> getData() {
+    public Tips getData() {
         return data;
     }
 
-    public void setData(List<Industry> data) {
+    public void setData(Tips data) {
         this.data = data;
     }
 }

@@ -21,7 +21,7 @@ public class Activity_Qianbao extends Activity implements View.OnClickListener {
 	 * Built once when the activity instance is created, before onCreate, so it carries the access
 	 * token current at that moment; a token change afterwards is not seen by this instance.
 	 */
-	String walletUrl = "https://api.wallet-service.example/wallet/walletinfo/" + AnchorApplication.f().I().getAccess_token();
+	String walletUrl = "https://api.wallet-service.example/wallet/walletinfo/" + AnchorApplication.getInstance().getUserInfo().getAccess_token();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

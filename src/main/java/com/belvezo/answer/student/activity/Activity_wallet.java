@@ -83,7 +83,7 @@ public class Activity_wallet extends FragmentActivity {
 	}
 
 	@SuppressLint("NewApi")
-	private void updateTabStyles(FragmentTabHost host) {
+	void updateTabStyles(FragmentTabHost host) {
 		// Replaces the press_off background set in initTabs. The current tab gets green text on
 		// press, and the other tabs get dark grey text on tabwhite.
 		for (int i = 0; i < host.getTabWidget().getChildCount(); i++) {

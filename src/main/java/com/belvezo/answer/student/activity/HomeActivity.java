@@ -19,7 +19,7 @@ import com.belvezo.answer.model.home.TeacherResult;
 import com.belvezo.answer.model.home.Topics;
 import com.belvezo.answer.model.home.TopicsResult;
 import com.belvezo.answer.student.R;
-import com.belvezo.answer.student.activity.topics.TopicInputActivity;
+import com.belvezo.answer.student.ui.topic.input.TopicInputActivity;
 import com.belvezo.answer.utils.HttpForRequest;
 import com.belvezo.answer.utils.Utils;
 import com.belvezo.answer.widget.NoScrollListView;
@@ -58,7 +58,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.old_activity_main);
 		mContext = this;
 		initView();
 	}
@@ -164,7 +164,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 					String response = arg0.result.toString();
 					TeacherResult result = new Gson().fromJson(response, TeacherResult.class);
 					if (result.getCode() == 1) {
-						ArrayList<TeacherData> data = result.getData();
+						List<TeacherData> data = result.getData();
 						teacherList.clear();
 						teacherList.addAll(data);
 						teachAdapter.notifyDataSetChanged();

@@ -144,7 +144,7 @@ public class KeChengActivity extends FragmentActivity implements OnClickListener
     
     final void loadCourseList(){
          courseUrl = sharedPrefs.getString("1003", "");
-         loadUrl(this.courseUrl+AnchorApplication.getInstance().getUser().getAccess_token());
+         loadUrl(this.courseUrl+AnchorApplication.getInstance().getUserInfo().getAccess_token());
          findViewById(R.id.tv_lefts).setVisibility(View.GONE);
          consultImage.setVisibility(View.VISIBLE);
          messLayout.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class KeChengActivity extends FragmentActivity implements OnClickListener
             loadingView.setVisibility( View.GONE);
         }
     }
-    private void parseShareCode(String responseStr) {
+    void parseShareCode(String responseStr) {
     	try {
 			JSONObject respObj = new JSONObject(responseStr);
 			if(respObj.getInt("code") == 1){
@@ -250,15 +250,15 @@ public class KeChengActivity extends FragmentActivity implements OnClickListener
     }
 	
 	private void fetchUserInfo(){
-		ApiClient.getUserInfo(AnchorApplication.getInstance().getUser().getAccess_token(), new UserInfoCallback(this));
+		ApiClient.getUserInfo(AnchorApplication.getInstance().getUserInfo().getAccess_token(), new UserInfoCallback(this));
 	}
 	
 	private void fetchMessageCount(){
-		ApiClient.getMessageCount(AnchorApplication.getInstance().getUser().getAccess_token(), new MessageCountCallback(this));
+		ApiClient.getMessageCount(AnchorApplication.getInstance().getUserInfo().getAccess_token(), new MessageCountCallback(this));
 	}
 	
 	private void fetchShareInfo(){
-		UserApi.getShareInfo(AnchorApplication.getInstance().getUser().getAccess_token(), new ShareInfoCallback(this));
+		UserApi.getShareInfo(AnchorApplication.getInstance().getUserInfo().getAccess_token(), new ShareInfoCallback(this));
 	}
 	
 
@@ -313,7 +313,7 @@ public class KeChengActivity extends FragmentActivity implements OnClickListener
         onShareQq(userId,time);
     }
 	private String buildShareUrl(Integer userId, Long time, Integer shareType) {
-		return "http://h5.shop.example/coupon.html?invite_user_id=" +userId + "&invite_user_type=" + AnchorApplication.getInstance().getUserType() + "&invite_time=" + time + "&share_type=" + shareType;
+		return "http://h5.shop.example/coupon.html?invite_user_id=" +userId + "&invite_user_type=" + AnchorApplication.getInstance().getUserInfo().getPriv() + "&invite_time=" + time + "&share_type=" + shareType;
 	}
 
     private void onShareWechat(Integer user, Long invite_time) {
@@ -373,6 +373,6 @@ public class KeChengActivity extends FragmentActivity implements OnClickListener
 			}
 		});
 		popWindow.setBackgroundDrawable(null);
-		popWindow.showAtLocation(getActivity().findViewById(R.id.invites),Gravity.CENTER, 0, 0);
+		popWindow.showAtLocation((View) getActivity().findViewById(R.id.invites),Gravity.CENTER, 0, 0);
 	}
 }

@@ -23,11 +23,11 @@ import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
 import com.belvezo.answer.application.AnchorApplication;
 import com.belvezo.answer.common.CheckReturnState;
-import com.belvezo.answer.model.SaveBaseUserInfo;
+import com.belvezo.answer.student.bean.SaveBaseUserInfo;
 import com.belvezo.answer.model.UserInfoResult;
 import com.belvezo.answer.model.userinfo.data;
 import com.belvezo.answer.student.R;
-import com.belvezo.answer.student.activity.login.StudentQuickLogin;
+import com.belvezo.answer.activity.login.LoginActivity;
 import com.belvezo.answer.student.application.StudentApplication;
 import com.belvezo.answer.student.service.StudentSocketHelper;
 import com.belvezo.answer.utils.HttpForRequest;
@@ -185,7 +185,7 @@ public class MainTabActivity extends TabActivity {
                         AnchorApplication.getInstance().setUserInfo(null);
                         Utils.ShortToast(mContext, "您的账号已经过期，请重新登录");
                         Intent intent = new Intent(mContext,
-                                StudentQuickLogin.class);
+                                LoginActivity.class);
                         mContext.startActivity(intent);
                     } else {
                         CheckReturnState.check(mContext, result.getCode());

@@ -13,6 +13,7 @@ import com.belvezo.answer.model.home.MessResult;
 import com.belvezo.answer.model.home.MessResult.DataEntity;
 import com.belvezo.answer.student.R;
 import com.belvezo.answer.student.adapter.MessAdapter;
+import com.belvezo.answer.student.ui.welcome.WelcomeActivity;
 import com.belvezo.answer.utils.ApiClient;
 import com.belvezo.answer.utils.ScreenUtils;
 import com.belvezo.answer.utils.SharedPrefs;
@@ -26,13 +27,13 @@ import org.xutils.x;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
-@ContentView(R.layout.activity_mess)
+@ContentView(R.layout.old_activity_mess)
 public class MessActivity extends FragmentActivity implements OnLoadMoreListener, OnRefreshListener{
     Context context = null;
     @ViewInject(R.id.lv_mess_list)
     PullListView listView;
     @ViewInject(R.id.mess_ll_loading)
-    private View loadingView;
+    View loadingView;
     MessAdapter messAdapter;
     ArrayList<DataEntity> messages;
     ArrayList<DataEntity> newMessages;
@@ -55,7 +56,7 @@ public class MessActivity extends FragmentActivity implements OnLoadMoreListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mess);
+        setContentView(R.layout.old_activity_mess);
         context = this;
         x.view().inject(this);
         sharedPrefs = new SharedPrefs(context,"sph5",Context.MODE_APPEND);
@@ -75,8 +76,8 @@ public class MessActivity extends FragmentActivity implements OnLoadMoreListener
         loadMessages();
     }
     private void loadMessages(){
-    	if (AnchorApplication.getInstance() != null && AnchorApplication.getInstance().getUser() != null && AnchorApplication.getInstance().getUser().getAccess_token() != null){
-    		ApiClient.getMessages(AnchorApplication.getInstance().getUser().getAccess_token(),pageIndex, pageSize, new MessListCallback(this));
+    	if (AnchorApplication.getInstance() != null && AnchorApplication.getInstance().getUserInfo() != null && AnchorApplication.getInstance().getUserInfo().getAccess_token() != null){
+    		ApiClient.getMessages(AnchorApplication.getInstance().getUserInfo().getAccess_token(),pageIndex, pageSize, new MessListCallback(this));
         }else {
             Intent intent = new Intent(context,WelcomeActivity.class);
             context.startActivity(intent);

@@ -17,10 +17,10 @@ import com.belvezo.answer.activity.userinfo.MyAttentionActivity;
 import com.belvezo.answer.activity.userinfo.MyCollectionActivity;
 import com.belvezo.answer.activity.userinfo.setting.SettingActivity;
 import com.belvezo.answer.application.AnchorApplication;
-import com.belvezo.answer.model.SaveBaseUserInfo;
+import com.belvezo.answer.student.bean.SaveBaseUserInfo;
 import com.belvezo.answer.service.UploadService;
 import com.belvezo.answer.student.R;
-import com.belvezo.answer.student.activity.invite.InviteActivity;
+import com.belvezo.answer.student.ui.invitenfriend.InvitenFriendActivity;
 import com.belvezo.answer.student.model.user.SUserInfo;
 import com.belvezo.answer.utils.FileUtils;
 import com.belvezo.answer.utils.HttpForRequest;
@@ -132,7 +132,7 @@ public class MyInfoActivity extends DrawBoardPhotoBase implements View.OnClickLi
         } else if (id == R.id.tv_collection) {
             mContext.startActivity(new Intent(mContext,MyCollectionActivity.class));
         } else if (id == R.id.tv_invite) {
-            mContext.startActivity(new Intent(mContext,InviteActivity.class));
+            mContext.startActivity(new Intent(mContext,InvitenFriendActivity.class));
         } else if (id == R.id.tv_setting) {
             mContext.startActivity(new Intent(mContext,SettingActivity.class));
         } else if (id == R.id.iv_photo) {

@@ -53,7 +53,7 @@ public class YouHuiQuanActivity extends FragmentActivity {
 	}
 
 	@SuppressLint("NewApi")
-	private void updateTabStyles(FragmentTabHost fragmentTabHost) {
+	void updateTabStyles(FragmentTabHost fragmentTabHost) {
 		for (int i = 0; i < fragmentTabHost.getTabWidget().getChildCount(); i++) {
 			View view = fragmentTabHost.getTabWidget().getChildAt(i);
 			TextView tv = (TextView) view.findViewById(R.id.textview);

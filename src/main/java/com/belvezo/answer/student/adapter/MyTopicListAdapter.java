@@ -10,12 +10,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvezo.answer.activity.chat.ChatActivity;
+import com.belvezo.answer.application.AnchorApplication;
 import com.belvezo.answer.model.chat.MyTopic;
 import com.belvezo.answer.model.type.TopicEvaluationType;
 import com.belvezo.answer.model.type.TopicType;
 import com.belvezo.answer.student.R;
-import com.belvezo.answer.student.activity.topics.TopicTimeOutActivity;
+import com.belvezo.answer.student.ui.topic.timeout.TimeOutActivity;
 import com.belvezo.answer.utils.ImageLoaderUtil;
 import com.belvezo.answer.utils.chats.TopicChatLeaveUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -146,12 +146,13 @@ public class MyTopicListAdapter extends BaseAdapter{
 				@Override
 				public void onClick(View v) {
 					if(topic.getType() == TopicType.抢答失败.ordinal()) {
-						Intent intent = new Intent(mContext, TopicTimeOutActivity.class);
+						Intent intent = new Intent(mContext, TimeOutActivity.class);
 						intent.putExtra("topic_id", topic.get_id());
 						mContext.startActivity(intent);
 					} else {
-						Intent intent = new Intent(mContext, ChatActivity.class);
+						Intent intent = new Intent(mContext, AnchorApplication.getInstance().getChatActivity());
 						intent.putExtra("topic_id", topic.get_id());
+						intent.putExtra("type", topic.getType());
 						mContext.startActivity(intent);
 					}
 				}

@@ -148,6 +148,12 @@ public class StudentApplication extends AnchorApplication {
         return "http://api.qaservice.example/topics/fansInfo";
     }
 
+    /** The older version's screens open a question's chat here: the main version's chat, with its evaluation. */
+    @Override
+    public Class getChatActivity() {
+        return com.belvezo.answer.student.ui.chat.ChatActivity.class;
+    }
+
     @Override
     public Class loginActivity() {
         return com.belvezo.answer.activity.login.LoginActivity.class;

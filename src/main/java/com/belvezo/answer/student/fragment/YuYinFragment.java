@@ -88,23 +88,23 @@ public class YuYinFragment  extends BaseFragment implements PullListView.OnLoadM
 	}
 
 	@Override
-	public void K() {
+	public void onDestroy() {
 		// Must be the same context that registered the receiver in registerHeadsetReceiver.
 		context.unregisterReceiver(headsetReceiver);
 		c_2.a().d(this);
 		if (adapter!=null && adapter.getPlayer()!=null) {
 			adapter.getPlayer().stop();
 		}
-		super.K();
+		super.onDestroy();
 	}
 	
 	@Override
-	public void J() {
+	public void onPause() {
 		
 		if (adapter!=null && adapter.getPlayer()!=null) {
 			adapter.getPlayer().pause();
 		}
-		super.I();
+		super.onPause();
 	}
 	
 	@Override
@@ -113,7 +113,7 @@ public class YuYinFragment  extends BaseFragment implements PullListView.OnLoadM
 		// flag is true is dropped rather than queued.
 		if (!loading) {
 			loading = true;
-			ApiClient.requestTopicList(AnchorApplication.getInstance().getAccessToken(), 1, pageNo, pageSize, new TopicListCallback(this));
+			ApiClient.requestTopicList(AnchorApplication.getInstance().getUserInfo().getAccess_token(), 1, pageNo, pageSize, new TopicListCallback(this));
 		}
 	}
 

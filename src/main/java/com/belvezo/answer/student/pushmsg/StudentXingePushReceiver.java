@@ -54,7 +54,7 @@ public class StudentXingePushReceiver extends XGPushBaseReceiver {
 					if (pushMsgBase.msg_type == PushMsgTypeEnum.text.ordinal()) {
 						if (pushMsgBase.push_action_name.equals(PushMsgActionEnum.mytopices_topic.name())) {
 							//打开特定话题
-							Intent intent1 = new Intent(context, AnchorApplication.getInstance().getTopicActivityClass());
+							Intent intent1 = new Intent(context, AnchorApplication.getInstance().getChatActivity());
 							intent1.putExtra("topic_id", pushMsgBase.define_info);
 							intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							Intent intent2 = new Intent(context, MainTabActivity.class);

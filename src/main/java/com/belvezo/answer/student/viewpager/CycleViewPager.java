@@ -115,8 +115,8 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 		// the array.
 		updateIndicator(0);
 				
-		viewPager.b(3);
-		viewPager.a(this);
+		viewPager.setOffscreenPageLimit(3);
+		viewPager.addOnPageChangeListener(this);
 		viewPager.setAdapter(pagerAdapter);
 
 		// An out-of-range index falls back to 0; with looping it is shifted past the leading extra
@@ -129,7 +129,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 			index = index + 1;
 		}
 
-		viewPager.a(index);
+		viewPager.setCurrentItem(index);
 	}
 	
 	public void layoutIndicators() {
@@ -189,7 +189,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 	//刷新图片
 	public void refresh() {
 		if (pagerAdapter != null) {
-			pagerAdapter.c();
+			pagerAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -207,7 +207,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return imageViews.size();
 		}
 		
@@ -217,7 +217,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 		}
 
 		@Override
-		public void a(ViewGroup collection, int position, Object view) {
+		public void destroyItem(ViewGroup collection, int position, Object view) {
 			collection.removeView((View)view);
 		}
 		@Override
@@ -236,7 +236,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 			// parent.
 			ImageView view = imageViews.get(position);
 			if (itemClickListener != null) {
-				view.setOnClickListener(new ItemClickListener(this));
+				view.setOnClickListener(new ItemClickListener(CycleViewPager.this));
 			}
 
 			container.addView(view);
@@ -246,7 +246,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		// A state of 1 marks scrolling. A state of 0 re-enables the parent, records the touch time
 		// and jumps without animation to currentPosition, which may be the mirrored page after a
 		// wrap.
@@ -271,7 +271,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 
 	//当前帧
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		// With looping, landing on page 0 moves to count - 1 and landing on the last page moves to
 		// 1. For example, with 5 views count is 4: 0 becomes 3 and 4 becomes 1. The dot index is
 		// then currentPosition - 1, so it ranges 0 to 2.

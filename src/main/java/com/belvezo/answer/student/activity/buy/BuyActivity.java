@@ -102,7 +102,7 @@ public class BuyActivity extends FragmentActivity {
 	}
 
 	@SuppressLint("NewApi")
-	private void updateTabStyles(FragmentTabHost tabHost) {
+	void updateTabStyles(FragmentTabHost tabHost) {
 
 		for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
 			View v = tabHost.getTabWidget().getChildAt(i);

@@ -14,6 +14,7 @@ import com.f.a.b.d.b_2;
 import com.f.a.b.d_2;
 import com.f.a.b.e_2;
 import com.belvezo.answer.student.R;
+import com.belvezo.answer.student.viewpager.CycleItem;
 import com.belvezo.answer.student.viewpager.CycleViewPager;
 import com.belvezo.answer.student.viewpager.GuideItem;
 import com.belvezo.answer.student.viewpager.ImageViewFactory;
@@ -28,7 +29,7 @@ public class GuideActivityauto extends Activity{
 	CycleViewPager cycleViewPager;
 	LinearLayout lineLayout;
 	private List<ImageView> imageViews = new ArrayList<ImageView>();
-	private List<GuideItem> guideItems = new ArrayList<GuideItem>();
+	private List<CycleItem> guideItems = new ArrayList<CycleItem>();
 
 	String photoUrlA = b_2.a_2.DRAWABLE.b(String
 			.valueOf(R.drawable.guide_photo_a));
@@ -88,13 +89,13 @@ public class GuideActivityauto extends Activity{
 		cycleViewPager = (CycleViewPager) getFragmentManager()
 				.findFragmentById(R.id.fragment_cycle_viewpager_conten);
 		lineLayout = (LinearLayout) findViewById(R.id.line);
-		cycleViewPager.setLoop(true);
+		cycleViewPager.setLooping(true);
 		// The view list passed here is always two longer than the item list, which pairs with
 		// setLoop(true) above.
 		cycleViewPager.setData(imageViews, guideItems, pageListener);
-		cycleViewPager.setAutoScroll(true);
-		cycleViewPager.setInterval(3500);
-		cycleViewPager.centerIndicator();
+		cycleViewPager.setAutoPlay(true);
+		cycleViewPager.setDelayTime(3500);
+		cycleViewPager.layoutIndicators();
 		lineLayout.setVisibility(View.VISIBLE);
 	}
 

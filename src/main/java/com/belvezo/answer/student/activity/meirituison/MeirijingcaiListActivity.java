@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvezo.answer.base.BaseFragment;
+import com.belvezo.answer.fragment.BaseFragment;
 import com.belvezo.answer.student.R;
 import com.belvezo.answer.student.fragment.GoodTextFragment;
 import com.belvezo.answer.student.fragment.YuYinFragment;
@@ -120,8 +120,8 @@ public class MeirijingcaiListActivity extends FragmentActivity
 
 		pagerAdapter = new MeirijingcaiPagerAdapter(getSupportFragmentManager(), fs);
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.a(0);
-		viewPager.b(2);
+		viewPager.setCurrentItem(0);
+		viewPager.setOffscreenPageLimit(2);
 
 	}
 
@@ -144,7 +144,7 @@ public class MeirijingcaiListActivity extends FragmentActivity
 		goodTab.setOnClickListener(new GoodTextTabClickListener(this));
 		backLayout.setOnClickListener(new BackClickListener(this));
 
-		viewPager.a(new PagerChangeListener(this));
+		viewPager.addOnPageChangeListener(new PagerChangeListener(this));
 	}
 
 	/**

@@ -42,7 +42,7 @@ import com.belvezo.answer.common.view.ProgressWebView;
 import com.belvezo.answer.model.type.TopicChannelType;
 import com.belvezo.answer.service.UploadTask;
 import com.belvezo.answer.student.R;
-import com.belvezo.answer.student.activity.topics.TopicInputActivity;
+import com.belvezo.answer.student.ui.topic.input.TopicInputActivity;
 import com.belvezo.answer.utils.DrawableRes;
 import com.belvezo.answer.utils.FileMd5;
 import com.belvezo.answer.utils.FileUtils;
@@ -618,7 +618,7 @@ public class TiKuWebViewActivity extends BaseActivity implements OnClickListener
 						String ret = jsj.get("data").toString();
 						jsj = JsonParser.toMap(ret);
 						String accessToken = AnchorApplication
-								.getInstance().getUser().getAccess_token();
+								.getInstance().getUserInfo().getAccess_token();
 						String url = jsj.get("absolute_url").toString();
 						saveSharePic(accessToken, url, ret);
 					} else {

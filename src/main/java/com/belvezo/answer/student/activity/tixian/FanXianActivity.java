@@ -123,8 +123,9 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 			if (pageIndex == 1)
 			{
 				currentPage = 1;
+				totalMoney = 0;
 			}
-			UserApi.getFanxianList(AnchorApplication.getInstance().getUser()
+			UserApi.getFanxianList(AnchorApplication.getInstance().getUserInfo()
 					.getAccess_token(), currentPage, this);
 		}
 

@@ -25,13 +25,14 @@ import com.belvezo.answer.student.R;
 public class TixianActivity extends Activity implements View.OnClickListener
 {
 
-	private EditText nameEdit;
+	EditText nameEdit;
 	EditText moneyEdit;
-	private EditText alipayEdit;
+	EditText alipayEdit;
 	private View contentLayout;
 
 	com.belvezo.answer.api.ApiClient dataModel = new com.belvezo.answer.api.ApiClient();
 	Float balance;
+	String password;
 	Handler handler = new TixianHandler(this);
 
 	@Override
@@ -143,7 +144,7 @@ public class TixianActivity extends Activity implements View.OnClickListener
 	{
 
 
-		AnchorApplication.getInstance().getUser().getUsername();
+		AnchorApplication.getInstance().getUserInfo().getUsername();
 
 	}
 

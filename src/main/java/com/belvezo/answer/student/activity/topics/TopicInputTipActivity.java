@@ -17,6 +17,7 @@ import com.belvezo.answer.model.tips.TipsResult;
 import com.belvezo.answer.model.tips.UserIndustry;
 import com.belvezo.answer.student.R;
 import com.belvezo.answer.student.adapter.AddTipAdapter;
+import com.belvezo.answer.student.ui.topic.input.TopicInputActivity;
 import com.belvezo.answer.utils.HttpForRequest;
 import com.belvezo.answer.utils.Utils;
 import com.lidroid.xutils.exception.HttpException;

@@ -1,0 +1,16 @@
+package com.belvezo.answer.fragment;
+
+import com.belvezo.answer.utils.ApiClient;
+
+import org.xutils.common.Callback;
+
+/**
+ * The wallet's expenses.
+ */
+public class ExpenseFragment extends RecordListFragment {
+
+    @Override
+    protected void request(String accessToken, Callback.CommonCallback<String> callback) {
+        ApiClient.getWalletLog(accessToken, 1, callback);
+    }
+}
