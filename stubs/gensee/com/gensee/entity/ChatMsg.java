@@ -1,8 +1,9 @@
 // Stand-in for the Gensee live/VOD SDK (com.gensee), which is not served: only what the app calls.
 package com.gensee.entity;
 
-/** A chat message of a recording, at its time in the recording. */
+/** A chat message of a recording (at its time in the recording) or of a live room. */
 public class ChatMsg {
+    private String id;
     private String sender;
     private String content;
     private long timeStamp;
@@ -15,6 +16,10 @@ public class ChatMsg {
         this.sender = sender;
         this.content = content;
         this.timeStamp = timeStamp;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getSender() {

@@ -7,6 +7,8 @@ import com.gensee.common.ServiceType;
 public class InitParam {
     private String domain;
     private String liveId;
+    private String number;
+    private String joinPwd;
     private String loginAccount;
     private String loginPwd;
     private String vodPwd;
@@ -30,6 +32,19 @@ public class InitParam {
 
     public void setLiveId(String liveId) {
         this.liveId = liveId;
+    }
+
+    /** The number of a live room. */
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public void setJoinPwd(String joinPwd) {
+        this.joinPwd = joinPwd;
     }
 
     public void setLoginAccount(String loginAccount) {

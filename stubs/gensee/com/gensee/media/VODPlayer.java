@@ -1,7 +1,6 @@
 // Stand-in for the Gensee live/VOD SDK (com.gensee), which is not served: only what the app calls.
 package com.gensee.media;
 
-import com.gensee.entity.BroadCastMsg;
 import com.gensee.entity.ChatMsg;
 import com.gensee.entity.DocInfo;
 import com.gensee.taskret.OnTaskRet;
@@ -18,13 +17,13 @@ import java.util.List;
  * each seek reports the recording's chat messages reached so far that were not yet reported (a live
  * room reports all of its chat at once), and seeking to the end stops the playback. Every call answers through the listener given to play.
  */
-public class VODPlayer {
+public class VODPlayer extends GSOLPlayer {
     /** Every recording of the stand-in lasts one hour, in milliseconds. */
     public static final int DURATION = 60 * 60 * 1000;
     /** Error code for a play call without a recording (播放失败). */
     private static final int ERR_PLAY = 1;
 
-    private OnVodPlayListener listener;
+    private OnOLPlayListener listener;
     private final List<ChatMsg> unsaid = new ArrayList<>();
     private PlaySpeed speed = PlaySpeed.SPEED_NORMAL;
 
@@ -35,7 +34,7 @@ public class VODPlayer {
     }
 
     /** Plays a recording id or the path of a downloaded recording. */
-    public boolean play(String vodIdOrLocalPath, OnVodPlayListener listener, String password, boolean isLive) {
+    public boolean play(String vodIdOrLocalPath, OnOLPlayListener listener, String password, boolean isLive) {
         this.listener = listener;
         if (vodIdOrLocalPath == null || vodIdOrLocalPath.length() == 0) {
             listener.onError(ERR_PLAY);
@@ -113,47 +112,7 @@ public class VODPlayer {
         listener = null;
     }
 
-    public interface OnVodPlayListener {
-        void onInit(int result, boolean haveVideo, int duration, List<DocInfo> docs);
-
-        void onPlayStop();
-
-        void onPlayPause();
-
-        void onPlayResume();
-
-        void onPosition(int position);
-
-        void onVideoSize(int position, int videoWidth, int videoHeight);
-
-        void onPageSize(int position, int w, int h);
-
-        void onSeek(int position);
-
-        void onChat(List<ChatMsg> list);
-
-        void onDocInfo(List<DocInfo> list);
-
-        void onAudioLevel(int level);
-
-        void onCaching(boolean isCaching);
-
-        void onVideoStart();
-
-        void onChatCensor(String type, String id);
-
-        void onError(int errCode);
-
-        default void onVideoEnd() {
-        }
-
-        default void onBroadCastMsg(List<BroadCastMsg> msgs) {
-        }
-
-        default void onLayoutSet(int layout, int percentage) {
-        }
-
-        default void onRecordInfo(long start, long end, long duration) {
-        }
+    /** The listener of a recording's playback (the methods are GSOLPlayer.OnOLPlayListener's). */
+    public interface OnVodPlayListener extends GSOLPlayer.OnOLPlayListener {
     }
 }

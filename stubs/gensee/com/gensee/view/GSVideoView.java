@@ -15,4 +15,8 @@ public class GSVideoView extends View {
     public GSVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Shows the default picture (no video); the stand-in's view is empty anyway. */
+    public void renderDefault() {
+    }
 }

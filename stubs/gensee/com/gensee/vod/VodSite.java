@@ -2,6 +2,8 @@
 package com.gensee.vod;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.gensee.entity.ChatMsg;
@@ -20,7 +22,8 @@ import java.util.Map;
 /**
  * Looks up recordings. Nothing is asked of a server: a recording is found under the id given in
  * InitParam and lasts VODPlayer.DURATION; its documents, chat and questions are those a test put
- * with putRecording (none otherwise). Every answer goes to the listener at once.
+ * with putRecording (none otherwise). Every answer goes to the listener on the main thread once the
+ * call has returned, as a server's answer would.
  */
 public class VodSite {
     private static final Map<String, Recording> RECORDINGS = new HashMap<>();
@@ -67,36 +70,37 @@ public class VodSite {
     }
 
     public void getVodObject(InitParam param) {
-        if (listener == null) {
-            return;
-        }
-        if (param == null || TextUtils.isEmpty(param.getDomain()) || TextUtils.isEmpty(param.getLiveId())) {
-            listener.onVodErr(ERR_PARAM);
-        } else {
-            listener.onVodObject(param.getLiveId());
-        }
+        answer(l -> {
+            if (param == null || TextUtils.isEmpty(param.getDomain()) || TextUtils.isEmpty(param.getLiveId())) {
+                l.onVodErr(ERR_PARAM);
+            } else {
+                l.onVodObject(param.getLiveId());
+            }
+        });
     }
 
     public void getVodDetail(String vodId) {
-        if (listener == null) {
-            return;
-        }
-        if (TextUtils.isEmpty(vodId)) {
-            listener.onVodErr(ERR_PARAM);
-        } else {
-            listener.onVodDetail(new VodObject(vodId, VODPlayer.DURATION));
-        }
+        answer(l -> {
+            if (TextUtils.isEmpty(vodId)) {
+                l.onVodErr(ERR_PARAM);
+            } else {
+                l.onVodDetail(new VodObject(vodId, VODPlayer.DURATION));
+            }
+        });
     }
 
     public void getChatHistory(String vodId, int pageIndex) {
-        if (listener != null) {
-            listener.onChatHistory(vodId, new ArrayList<>(recording(vodId).chats), pageIndex, false);
-        }
+        answer(l -> l.onChatHistory(vodId, new ArrayList<>(recording(vodId).chats), pageIndex, false));
     }
 
     public void getQaHistory(String vodId, int pageIndex) {
-        if (listener != null) {
-            listener.onQaHistory(vodId, new ArrayList<>(recording(vodId).questions), pageIndex, false);
+        answer(l -> l.onQaHistory(vodId, new ArrayList<>(recording(vodId).questions), pageIndex, false));
+    }
+
+    private void answer(java.util.function.Consumer<OnVodListener> answer) {
+        final OnVodListener l = listener;
+        if (l != null) {
+            new Handler(Looper.getMainLooper()).post(() -> answer.accept(l));
         }
     }
 

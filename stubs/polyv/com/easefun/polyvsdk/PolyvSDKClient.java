@@ -23,4 +23,8 @@ public class PolyvSDKClient {
 
     public void initSetting(Context context) {
     }
+
+    /** The viewer named in the play logs; the stand-in keeps none. */
+    public void setViewerId(String viewerId) {
+    }
 }

@@ -1,6 +1,7 @@
 package com.mirenor.librarys.base.utils;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 
@@ -54,10 +55,14 @@ public class GlideCatchUtil {
         return String.format(Locale.US, "%.2fGB", size / 1024.0 / 1024 / 1024);
     }
 
-    /** Empties the disk cache; call it off the main thread. */
+    /** Empties the disk cache; called on the main thread (as Flutter's clearCache is), it empties it in the background. */
     public boolean clearCacheDiskSelf() {
         try {
-            Glide.get(context).clearDiskCache();
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                new Thread(() -> Glide.get(context).clearDiskCache()).start();
+            } else {
+                Glide.get(context).clearDiskCache();
+            }
             return true;
         } catch (Exception e) {
             return false;
