@@ -76,8 +76,16 @@ public class InitParam {
         this.serviceType = serviceType;
     }
 
+    public String getK() {
+        return k;
+    }
+
     public void setK(String k) {
         this.k = k;
+    }
+
+    public long getUserId() {
+        return userId;
     }
 
     public void setUserId(long userId) {

@@ -3,21 +3,26 @@ package com.gensee.player;
 
 import com.gensee.entity.ChatMsg;
 
-/** Hears the chat of a live room. */
+/** Hears the chat of a live room; a listener overrides what it takes up. */
 public interface OnChatListener {
-    void onChatWithPerson(ChatMsg msg);
+    default void onChatWithPerson(ChatMsg msg) {
+    }
 
     void onChatWithPublic(ChatMsg msg);
 
-    void onChatcensor(String type, String id);
+    default void onChatcensor(String type, String id) {
+    }
 
     void onMute(boolean isMute);
 
     void onRoomMute(boolean isMute);
 
-    void onPublish(boolean isPublish);
+    default void onPublish(boolean isPublish) {
+    }
 
-    void onStuPriChat(boolean isOn);
+    default void onStuPriChat(boolean isOn) {
+    }
 
-    void onReconnection();
+    default void onReconnection() {
+    }
 }

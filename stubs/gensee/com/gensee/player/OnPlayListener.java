@@ -11,7 +11,7 @@ import com.gensee.routine.UserInfo;
 
 import java.util.List;
 
-/** Hears what happens in a live room that was joined. */
+/** Hears what happens in a live room that was joined; a listener overrides what it takes up. */
 public interface OnPlayListener {
     /** onJoin's result: the room was joined. */
     int JOIN_OK = 6;
@@ -20,75 +20,109 @@ public interface OnPlayListener {
 
     void onLeave(int reason);
 
-    void onCaching(boolean isCaching);
+    default void onCaching(boolean isCaching) {
+    }
 
     void onErr(int errCode);
 
-    void onVideoBegin();
+    default void onVideoBegin() {
+    }
 
-    void onVideoEnd();
+    default void onVideoEnd() {
+    }
 
-    void onPublish(boolean isPublish);
+    default void onPublish(boolean isPublish) {
+    }
 
-    void onSubject(String subject);
+    default void onSubject(String subject) {
+    }
 
     void onIdcList(List<PingEntity> list);
 
-    void onRollcall(int timeout);
+    default void onRollcall(int timeout) {
+    }
 
-    void onFileShare(int cmd, String fileName, String fileUrl);
+    default void onFileShare(int cmd, String fileName, String fileUrl) {
+    }
 
-    void onLottery(int cmd, String info);
+    default void onLottery(int cmd, String info) {
+    }
 
-    void onRosterTotal(int total);
+    default void onRosterTotal(int total) {
+    }
 
-    void onInvite(int type, boolean isOpen);
+    default void onInvite(int type, boolean isOpen) {
+    }
 
-    void onRewordEnable(boolean isLiveEnable, boolean isLiveOrg);
+    default void onRewordEnable(boolean isLiveEnable, boolean isLiveOrg) {
+    }
 
-    void onLiveInfo(LiveInfo liveInfo);
+    default void onLiveInfo(LiveInfo liveInfo) {
+    }
 
-    void onPublicMsg(BroadCastMsg msg);
+    default void onPublicMsg(BroadCastMsg msg) {
+    }
 
-    void onReconnecting();
+    default void onReconnecting() {
+    }
 
-    void onHongbaoEnable(boolean isEnable);
+    default void onHongbaoEnable(boolean isEnable) {
+    }
 
-    void onAudioLevel(int level);
+    default void onAudioLevel(int level) {
+    }
 
-    void onFileShareDl(int ret, String fileUrl, String fileName);
+    default void onFileShareDl(int ret, String fileUrl, String fileName) {
+    }
 
-    void onDocSwitch(int docType, String docName);
+    default void onDocSwitch(int docType, String docName) {
+    }
 
-    void onPageSize(int position, int w, int h);
+    default void onPageSize(int position, int w, int h) {
+    }
 
-    void onVideoSize(int width, int height, boolean isAs);
+    default void onVideoSize(int width, int height, boolean isAs) {
+    }
 
-    void onModuleFocus(int focus);
+    default void onModuleFocus(int focus) {
+    }
 
-    void onLiveText(String language, String text);
+    default void onLiveText(String language, String text) {
+    }
 
-    void onGetUserInfo(UserInfo[] users);
+    default void onGetUserInfo(UserInfo[] users) {
+    }
 
-    void onUserJoin(UserInfo user);
+    default void onUserJoin(UserInfo user) {
+    }
 
-    void onUserLeave(UserInfo user);
+    default void onUserLeave(UserInfo user) {
+    }
 
-    void onUserUpdate(UserInfo user);
+    default void onUserUpdate(UserInfo user) {
+    }
 
-    void onMicNotify(int notify);
+    default void onMicNotify(int notify) {
+    }
 
-    void onCameraNotify(int notify);
+    default void onCameraNotify(int notify) {
+    }
 
-    void onDoubleTeacherStatusChange(int status);
+    default void onDoubleTeacherStatusChange(int status) {
+    }
 
-    void onVideoDataNotify();
+    default void onVideoDataNotify() {
+    }
 
-    void onScreenStatus(boolean isAs);
+    default void onScreenStatus(boolean isAs) {
+    }
 
-    void onMedalPraise(MedalPraiseResult result);
+    default void onMedalPraise(MedalPraiseResult result) {
+    }
 
-    void onRedBagTip(RewardResult result);
+    default void onRedBagTip(RewardResult result) {
+    }
 
-    void onGotoPay(PayInfo info);
+    default void onGotoPay(PayInfo info) {
+    }
 }

@@ -124,6 +124,7 @@ public class Server {
         (server.old = new OldRoutes(server.store)).register(server);
         new NewerRoutes(server.store).register(server);
         new OldStudentRoutes(server.store).register(server);
+        new NewerServicesRoutes(server.store).register(server);
         server.http.start();
         return server;
     }

@@ -3,6 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.belvezo.answer.student.ui.webview.tiku.WebViewATiKuActivity;
+import com.mirenor.librarys.download.arouter.DownloadServiceImpl;
+import com.mirenor.librarys.live.ui.liveplay.LivePlayActivity;
 import com.mirenor.librarys.playback.ui.playback.PlayBackActivity;
 import com.mirenor.librarys.record.ui.record.RecordActivity;
 import com.mirenor.librarys.webview.ui.h5container.WebContainerActivity;
@@ -17,7 +20,10 @@ import java.util.Map;
 public class ARouter$$Group$$base implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/base/DownloadService", RouteMeta.build(RouteType.PROVIDER, DownloadServiceImpl.class, "/base/DownloadService", "base", null, -1, -2147483648));
+    atlas.put("/base/LivePlayActivity", RouteMeta.build(RouteType.ACTIVITY, LivePlayActivity.class, "/base/LivePlayActivity", "base", null, -1, -2147483648));
     atlas.put("/base/PlayBackActivity", RouteMeta.build(RouteType.ACTIVITY, PlayBackActivity.class, "/base/PlayBackActivity", "base", null, -1, -2147483648));
+    atlas.put("/base/QsBankX5Activity", RouteMeta.build(RouteType.ACTIVITY, WebViewATiKuActivity.class, "/base/QsBankX5Activity", "base", null, -1, -2147483648));
     atlas.put("/base/RecordActivity", RouteMeta.build(RouteType.ACTIVITY, RecordActivity.class, "/base/RecordActivity", "base", null, -1, -2147483648));
     atlas.put("/base/SignWebActivity", RouteMeta.build(RouteType.ACTIVITY, SignWebActivity.class, "/base/SignWebActivity", "base", null, -1, -2147483648));
     atlas.put("/base/WebContainerActivity", RouteMeta.build(RouteType.ACTIVITY, WebContainerActivity.class, "/base/WebContainerActivity", "base", null, -1, -2147483648));

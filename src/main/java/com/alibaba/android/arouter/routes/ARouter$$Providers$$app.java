@@ -3,8 +3,13 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.mirenor.librarys.download.arouter.DownloadServiceImpl;
+import com.mirenor.librarys.live.arouter.LivePlayServiceImpl;
+import com.mirenor.librarys.main.arouter.MainKjServiceImpl;
 import com.mirenor.librarys.playback.arouter.PlayBackServiceImpl;
 import com.mirenor.librarys.record.arouter.RecordServiceImpl;
+import com.mirenor.librarys.start.arouter.StartServiceImpl;
+import com.mirenor.librarys.studycenter.arouter.ContractServiceImpl;
 import com.mirenor.librarys.webview.arouter.WebviewServiceImpl;
 
 import java.lang.Override;
@@ -16,8 +21,13 @@ import java.util.Map;
 public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.mirenor.librarys.base.arouter.provider.ContractService", RouteMeta.build(RouteType.PROVIDER, ContractServiceImpl.class, "/studyCenter/ContractService", "studyCenter", null, -1, -2147483648));
+    providers.put("com.mirenor.librarys.base.arouter.provider.DownloadService", RouteMeta.build(RouteType.PROVIDER, DownloadServiceImpl.class, "/base/DownloadService", "base", null, -1, -2147483648));
+    providers.put("com.mirenor.librarys.base.arouter.provider.LivePlayService", RouteMeta.build(RouteType.PROVIDER, LivePlayServiceImpl.class, "/liveplay/LivePlayService", "liveplay", null, -1, -2147483648));
+    providers.put("com.mirenor.librarys.base.arouter.provider.MainKjService", RouteMeta.build(RouteType.PROVIDER, MainKjServiceImpl.class, "/maintab/MainKjService", "maintab", null, -1, -2147483648));
     providers.put("com.mirenor.librarys.base.arouter.provider.PlayBackService", RouteMeta.build(RouteType.PROVIDER, PlayBackServiceImpl.class, "/playback/PlayBackService", "playback", null, -1, -2147483648));
     providers.put("com.mirenor.librarys.base.arouter.provider.RecordService", RouteMeta.build(RouteType.PROVIDER, RecordServiceImpl.class, "/record/RecordService", "record", null, -1, -2147483648));
+    providers.put("com.mirenor.librarys.base.arouter.provider.StartService", RouteMeta.build(RouteType.PROVIDER, StartServiceImpl.class, "/start/StartService", "start", null, -1, -2147483648));
     providers.put("com.mirenor.librarys.base.arouter.provider.WebviewService", RouteMeta.build(RouteType.PROVIDER, WebviewServiceImpl.class, "/webview/WebviewService", "webview", null, -1, -2147483648));
   }
 }

@@ -14,8 +14,12 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("base", ARouter$$Group$$base.class);
+    routes.put("liveplay", ARouter$$Group$$liveplay.class);
+    routes.put("maintab", ARouter$$Group$$maintab.class);
     routes.put("playback", ARouter$$Group$$playback.class);
     routes.put("record", ARouter$$Group$$record.class);
+    routes.put("start", ARouter$$Group$$start.class);
+    routes.put("studyCenter", ARouter$$Group$$studyCenter.class);
     routes.put("webview", ARouter$$Group$$webview.class);
   }
 }

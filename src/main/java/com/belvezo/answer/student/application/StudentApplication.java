@@ -18,6 +18,7 @@ import com.belvezo.answer.student.rxbean.LocationBean;
 import com.belvezo.answer.student.utils.Constant;
 import com.belvezo.answer.student.utils.SharepreferenceUtil;
 import com.google.gson.Gson;
+import com.idlefish.flutterboost.FlutterBoost;
 import com.lzy.okgo.OkGo;
 import com.mirenor.librarys.base.delegate.AppDelegate;
 import com.mirenor.librarys.main.fboost.DownloadMethodCall;
@@ -74,6 +75,7 @@ public class StudentApplication extends AnchorApplication {
         TCAgent.init(this);
         registerRoutes();
         ARouter.init(this);
+        FlutterBoost.instance().init(this);
         newerApp = new AppDelegate(this);
         newerApp.attachBaseContext(getBaseContext());
         newerApp.onCreate(this);

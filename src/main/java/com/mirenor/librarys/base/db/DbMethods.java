@@ -20,6 +20,7 @@ import java.util.List;
 public class DbMethods {
     private static final String VOD = "off_line_vod_detail";
     private static final String VOD_SEEAI = "off_line_vod_detail_seeai";
+    private static final String WATCH_TIME = "live_watch_time";
     private static final String COLUMNS = "(video_id TEXT, user_id INTEGER, user_mobile TEXT, video_start_time INTEGER,"
             + " video_end_time INTEGER, video_total_time INTEGER, look_start_time INTEGER, look_end_time INTEGER,"
             + " is_offlive INTEGER, is_record_course INTEGER)";
@@ -32,6 +33,7 @@ public class DbMethods {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE " + VOD + COLUMNS);
                 db.execSQL("CREATE TABLE " + VOD_SEEAI + COLUMNS);
+                db.execSQL("CREATE TABLE " + WATCH_TIME + " (user_id INTEGER, live_id TEXT, watched INTEGER)");
             }
 
             @Override
@@ -99,6 +101,25 @@ public class DbMethods {
 
     public void cleanOffLineVodDetailSeeAiAll() {
         helper.getWritableDatabase().delete(VOD_SEEAI, null, null);
+    }
+
+    /** Adds ms to the time the user has watched the lesson (live or recorded) and answers the total. */
+    public long addWatchTime(int userId, String liveId, long ms) {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        String[] args = {String.valueOf(userId), String.valueOf(liveId)};
+        long total = ms;
+        try (Cursor c = db.query(WATCH_TIME, new String[]{"watched"}, "user_id = ? AND live_id = ?", args, null, null, null)) {
+            if (c.moveToFirst()) {
+                total += c.getLong(0);
+            }
+        }
+        db.delete(WATCH_TIME, "user_id = ? AND live_id = ?", args);
+        ContentValues v = new ContentValues();
+        v.put("user_id", userId);
+        v.put("live_id", String.valueOf(liveId));
+        v.put("watched", total);
+        db.insert(WATCH_TIME, null, v);
+        return total;
     }
 
     private Cursor query(String table, int userId) {

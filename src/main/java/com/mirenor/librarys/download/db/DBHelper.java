@@ -1,14 +1,17 @@
 package com.mirenor.librarys.download.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.mirenor.librarys.base.bean.db.DownloadCourse;
 import com.mirenor.librarys.base.bean.db.DownloadPlayback;
 import com.mirenor.librarys.base.bean.db.DownloadRecord;
+import com.mirenor.librarys.downloader.DownloadStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +71,25 @@ public class DBHelper {
         if (records != null) {
             for (DownloadRecord r : records) {
                 db.delete("download_record", "vid = ?", new String[]{r.getVid()});
+            }
+        }
+    }
+
+    /** Marks every download still waiting, ready or running as stopped. */
+    public void stopUnfinished() {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        for (String table : new String[]{"download_playback", "download_record"}) {
+            try (Cursor c = db.query(table, new String[]{"rowid", "json"}, null, null, null, null, null)) {
+                while (c.moveToNext()) {
+                    JsonObject row = GSON.fromJson(c.getString(1), JsonObject.class);
+                    int status = row.has("downloadStatus") ? row.get("downloadStatus").getAsInt() : 0;
+                    if (status == DownloadStatus.WAITING.getStatus() || status == DownloadStatus.READY.getStatus() || status == DownloadStatus.ING.getStatus()) {
+                        row.addProperty("downloadStatus", DownloadStatus.STOP.getStatus());
+                        ContentValues values = new ContentValues();
+                        values.put("json", GSON.toJson(row));
+                        db.update(table, values, "rowid = ?", new String[]{c.getString(0)});
+                    }
+                }
             }
         }
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belvezo.answer.student.R;
 import com.belvezo.answer.student.application.StudentApplication;
 import com.belvezo.answer.student.base.AutoBaseWebViewActivity;
@@ -35,6 +36,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = "/base/QsBankX5Activity")
 public class WebViewATiKuActivity
         extends AutoBaseWebViewActivity<WebViewATiKuPresenter>
         implements WebViewATiKuContract.View, View.OnClickListener {
