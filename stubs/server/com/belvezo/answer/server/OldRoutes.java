@@ -22,7 +22,8 @@ import java.util.regex.Pattern;
  * tags of "subscription_tags"), collections and feedbacks. Log-in, registration and password reset by SMS
  * code, user info and nickname, teachers, their pages and followers, following, a user's page, the user's
  * follows and collections, feedback, log-out, and the socket messages' bodies (PostMsg stores one, GetMsg and
- * GetUnReadMsg give them back).
+ * GetUnReadMsg give them back), and a question's chat ("topics", stored as QuestionRoutes stores them): its replies,
+ * its teacher and evaluation options, ending it and evaluating it.
  */
 public class OldRoutes {
     private static final String API = "api.qaservice.example";
@@ -63,6 +64,10 @@ public class OldRoutes {
         server.route(API, "/msg/PostMsg", this::postMsg);
         server.route(API, "/msg/GetMsg", this::getMsg);
         server.route(API, "/msg/GetUnReadMsg", this::unreadMsgs);
+        server.route(API, "/topicslogin/getTopicsInfo/*", this::topicChat);
+        server.route(API, "/teacher/topic_end_teacher_info", this::finishInfo);
+        server.route(API, "/topicslogin/endTopic/*", this::endTopic);
+        server.route(API, "/topicslogin/sendEvaluate/*", this::evaluate);
     }
 
     /** The access token is the last part of the path (…/{access_token}). */
@@ -465,6 +470,121 @@ public class OldRoutes {
             }
         }
         throw new Server.Failure(30406, "没有这一项");
+    }
+
+    // a question's chat (the stored "topics", in QuestionRoutes' states)
+
+    private JsonObject ownTopic(Store.User user, String id) {
+        for (JsonElement e : store.list("topics")) {
+            JsonObject topic = e.getAsJsonObject();
+            if (topic.get("_id").getAsString().equals(id) && topic.get("author_id").getAsInt() == user.id) {
+                return topic;
+            }
+        }
+        throw new Server.Failure(30406, "问题不存在");
+    }
+
+    /** TopicChat: the user's question with its state and replies. */
+    private Object topicChat(Request req) {
+        Store.User user = user(req);
+        synchronized (store) {
+            JsonObject topic = ownTopic(user, req.param("topic_id", ""));
+            JsonObject data = new JsonObject();
+            data.add("_id", topic.get("_id"));
+            data.add("teach_id", topic.get("teach_id"));
+            data.add("author_id", topic.get("author_id"));
+            data.add("evaluation_type", topic.get("evaluation_type"));
+            data.addProperty("buns_states", 0);
+            data.add("type", topic.get("type"));
+            data.add("topic_replay", topic.get("topic_replay"));
+            return data;
+        }
+    }
+
+    /** TopicEndTeacher's data: the teacher who took the question, and the reasons of a bad rating (id = place, from 1). */
+    private Object finishInfo(Request req) {
+        synchronized (store) {
+            JsonObject topic = null;
+            for (JsonElement e : store.list("topics")) {
+                if (e.getAsJsonObject().get("_id").getAsString().equals(req.param("topic_id", ""))) {
+                    topic = e.getAsJsonObject();
+                }
+            }
+            if (topic == null || topic.get("teach_id").getAsInt() == 0) {
+                throw new Server.Failure(30406, "问题没有老师");
+            }
+            JsonObject t = teacher(topic.get("teach_id").getAsInt());
+            JsonObject teacher = new JsonObject();
+            teacher.add("_id", t.get("teach_id"));
+            teacher.add("teach_id", t.get("teach_id"));
+            teacher.add("nick_name", t.get("nick_name"));
+            teacher.add("pic", t.get("pic"));
+            teacher.add("target_num", t.get("target_num"));
+            teacher.add("satisfaction", t.get("satisfaction"));
+            teacher.add("qiangda_num", t.get("qiangda_num"));
+            JsonArray reasons = new JsonArray();
+            JsonArray stored = store.list("evaluation_reasons");
+            for (int i = 0; i < stored.size(); i++) {
+                JsonObject reason = new JsonObject();
+                reason.add("name", stored.get(i).getAsJsonObject().get("name"));
+                reason.addProperty("id", i + 1);
+                reasons.add(reason);
+            }
+            JsonObject data = new JsonObject();
+            data.add("teacher", teacher);
+            data.add("evaluation", reasons);
+            return data;
+        }
+    }
+
+    /** Ends the user's question being answered; it waits for its evaluation (evaluation_type 0). */
+    private Object endTopic(Request req) {
+        Store.User user = user(req);
+        synchronized (store) {
+            JsonObject topic = ownTopic(user, req.param("topic_id", ""));
+            if (topic.get("type").getAsInt() != QuestionRoutes.TAKEN) {
+                throw new Server.Failure(AccountRoutes.PARAM_WRONG, "问题未在答疑中");
+            }
+            topic.addProperty("type", QuestionRoutes.ENDED);
+            return "";
+        }
+    }
+
+    /**
+     * Evaluates the user's ended, unevaluated question: optype 0, 1 or 2 is stored as QuestionRoutes'
+     * score (evaluation_type = score + 1); a bad one keeps the names of the reasons of ids "id" (1, 2, 3).
+     */
+    private Object evaluate(Request req) {
+        Store.User user = user(req);
+        int score;
+        try {
+            score = Integer.parseInt(req.param("optype", ""));
+        } catch (NumberFormatException e) {
+            score = -1;
+        }
+        if (score < 0 || score > 2) {
+            throw new Server.Failure(AccountRoutes.PARAM_WRONG, "请先选择评价");
+        }
+        synchronized (store) {
+            JsonObject topic = ownTopic(user, req.param("topic_id", ""));
+            if (topic.get("type").getAsInt() != QuestionRoutes.ENDED || topic.get("evaluation_type").getAsInt() != 0) {
+                throw new Server.Failure(AccountRoutes.PARAM_WRONG, "问题不能评价");
+            }
+            List<String> reasons = new ArrayList<>();
+            JsonArray stored = store.list("evaluation_reasons");
+            for (String id : req.param("id", "").split(",")) {
+                int i = id.isEmpty() ? 0 : Integer.parseInt(id);
+                if (score == 0 && i >= 1 && i <= stored.size()) {
+                    reasons.add(stored.get(i - 1).getAsJsonObject().get("name").getAsString());
+                }
+            }
+            topic.addProperty("evaluation_type", score + 1);
+            JsonObject evaluation = new JsonObject();
+            evaluation.addProperty("score", score);
+            evaluation.addProperty("eval_contents", String.join(",", reasons));
+            topic.add("evaluation", evaluation);
+            return "";
+        }
     }
 
     // socket message bodies

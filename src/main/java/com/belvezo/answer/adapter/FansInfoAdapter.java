@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvezo.answer.R;
-import com.belvezo.answer.activity.chat.ChatActivity;
+import com.belvezo.answer.application.AnchorApplication;
 import com.belvezo.answer.model.fans.FansInfo;
 import com.belvezo.answer.model.fans.Topic;
 import com.belvezo.answer.model.fans.UserInfo;
@@ -107,7 +107,7 @@ public class FansInfoAdapter extends BaseAdapter {
 			view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(mContext, ChatActivity.class);
+					Intent intent = new Intent(mContext, AnchorApplication.getInstance().getChatActivity());
 					intent.putExtra("topic_id", topic.get_id());
 					mContext.startActivity(intent);
 				}

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.belvezo.answer.activity.chat.ChatActivity;
 import com.belvezo.answer.application.AnchorApplication;
 import com.belvezo.answer.model.chat.Chat;
 import com.belvezo.answer.utils.chats.TopicChatLeaveUtils;
@@ -49,7 +48,7 @@ public class TopicChatReceiver extends BroadcastReceiver {
 					Chat chat = new Gson().fromJson(chatJson, Chat.class);
 					int reply_type = chat.getReply_type();
 					String notify = chat.getReply_content();
-					TopicChatLeaveUtils.sendNotify(context, chat.getUser_name(), notify, reply_type, chat.getTopic_id(), chat.getUser_id(), ChatActivity.class);
+					TopicChatLeaveUtils.sendNotify(context, chat.getUser_name(), notify, reply_type, chat.getTopic_id(), chat.getUser_id(), AnchorApplication.getInstance().getChatActivity());
 					break;
 				/**
 				 * 问答聊天系统停止消息
@@ -62,7 +61,7 @@ public class TopicChatReceiver extends BroadcastReceiver {
 				case "topic_sys_text":
 					String chat_json_st = dataJson.getString("chat");
 					Chat chat_st = new Gson().fromJson(chat_json_st, Chat.class);
-					TopicChatLeaveUtils.sendNotify(context, chat_st.getUser_name(), chat_st.getReply_content(),chat_st.getReply_type(), chat_st.getTopic_id(), chat_st.getUser_id(), ChatActivity.class);
+					TopicChatLeaveUtils.sendNotify(context, chat_st.getUser_name(), chat_st.getReply_content(),chat_st.getReply_type(), chat_st.getTopic_id(), chat_st.getUser_id(), AnchorApplication.getInstance().getChatActivity());
 					break;
 				/**
 				 * 问答聊天系统代码消息
@@ -70,7 +69,7 @@ public class TopicChatReceiver extends BroadcastReceiver {
 				case "topic_sys_red":
 					String chat_json_sr = dataJson.getString("chat");
 					Chat chat_sr = new Gson().fromJson(chat_json_sr, Chat.class);
-					TopicChatLeaveUtils.sendNotify(context, chat_sr.getUser_name(), chat_sr.getReply_content(),chat_sr.getReply_type(), chat_sr.getTopic_id(), chat_sr.getUser_id(), ChatActivity.class);
+					TopicChatLeaveUtils.sendNotify(context, chat_sr.getUser_name(), chat_sr.getReply_content(),chat_sr.getReply_type(), chat_sr.getTopic_id(), chat_sr.getUser_id(), AnchorApplication.getInstance().getChatActivity());
 					break;
 				/**
 				 * 问答评价消息 
@@ -80,7 +79,7 @@ public class TopicChatReceiver extends BroadcastReceiver {
 					String score = dataJson.getString("score");
 					int user_id = dataJson.getInt("user_id");
 					// The reply type is 0, and the text is the fixed prefix plus the score string.
-					TopicChatLeaveUtils.sendNotify(context, user_name, "对您的回答"+score, 0, dataJson.getString("topic_id"), user_id, ChatActivity.class);
+					TopicChatLeaveUtils.sendNotify(context, user_name, "对您的回答"+score, 0, dataJson.getString("topic_id"), user_id, AnchorApplication.getInstance().getChatActivity());
 					// Only this action stops the broadcast from going on to further receivers.
 					abortBroadcast();
 					break;
@@ -93,7 +92,7 @@ public class TopicChatReceiver extends BroadcastReceiver {
 					String teacher_id = dataJson.getString("teachteacher_ider_name");
 					// Integer.valueOf throws on a non-numeric id, and the outer catch then drops
 					// the notification.
-					TopicChatLeaveUtils.sendNotify(context, teacher_name, "您的消息已被"+teacher_name+"老师抢答！",-1, su_topic_id, Integer.valueOf(teacher_id), ChatActivity.class);
+					TopicChatLeaveUtils.sendNotify(context, teacher_name, "您的消息已被"+teacher_name+"老师抢答！",-1, su_topic_id, Integer.valueOf(teacher_id), AnchorApplication.getInstance().getChatActivity());
 					break;
 				/**
 				 * 问题抢答消息超时消息

@@ -430,7 +430,7 @@ public class HttpForRequest {
 	 */
 	public static void endTopic(String access_token,String topic_id,RequestCallBack<String> callBack){
 		HttpUtils_2 http = new HttpUtils_2();
-		String url = "http://api.qaservice.example/topicslogin/endTopic/" + access_token +"&topic_id="+topic_id ;
+		String url = "http://api.qaservice.example/topicslogin/endTopic/" + access_token +"?topic_id="+topic_id ;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
 	}

@@ -50,4 +50,21 @@ public class UserApi {
     public static void getShareInfo(String accessToken, Callback.CommonCallback<String> callback) {
         x.http().get(new org.xutils.http.RequestParams(ApiClient.HOST + "userinfo/shareCode/" + accessToken), callback);
     }
+
+    /** Evaluates the ended question: optype 0 (not satisfied), 1 (satisfied) or 2 (very satisfied), id the ids of the reasons. */
+    public static void sendEvaluate(String accessToken, String topicId, String optype, String id, RequestCallBack<String> callBack) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("topic_id", topicId);
+        params.addBodyParameter("optype", optype);
+        params.addBodyParameter("id", id);
+        new HttpUtils_2().send(HttpRequest.HttpMethod.POST, ApiClient.HOST + "topicslogin/sendEvaluate/" + accessToken, params, callBack);
+    }
+
+    /** Sends the student's choice about the question. */
+    public static void sendChoice(String accessToken, String topicId, Integer choice, RequestCallBack<String> callBack) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("topic_id", topicId);
+        params.addBodyParameter("choice", String.valueOf(choice));
+        new HttpUtils_2().send(HttpRequest.HttpMethod.POST, ApiClient.HOST + "topicslogin/sendChoice/" + accessToken, params, callBack);
+    }
 }

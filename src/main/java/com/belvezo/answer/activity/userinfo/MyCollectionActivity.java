@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.belvezo.answer.R;
 import com.belvezo.answer.activity.BaseActivity;
-import com.belvezo.answer.activity.chat.ChatActivity;
 import com.belvezo.answer.adapter.AttentionAdapter;
 import com.belvezo.answer.adapter.MyCollectionAdapter;
 import com.belvezo.answer.application.AnchorApplication;
@@ -208,7 +207,7 @@ public class MyCollectionActivity extends BaseActivity implements
 			if (adapter == null) {
 				// Created once, on the first successful page. Later pages only notify the same
 				// adapter.
-				adapter = new MyCollectionAdapter(data, mContext, ChatActivity.class);
+				adapter = new MyCollectionAdapter(data, mContext, AnchorApplication.getInstance().getChatActivity());
 				lv_collection.setAdapter(adapter);
 			} else {
 				adapter.notifyDataSetChanged();

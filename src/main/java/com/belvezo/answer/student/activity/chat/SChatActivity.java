@@ -66,8 +66,8 @@ public class SChatActivity extends ChatActivity{
             reviewThreeView.setText(" "+reviewOptions.get(2).getName()+" ");
         }
     }
-    private void requestEvaluate(String optype, String id) {
-        UserApi.sendEvaluate(AnchorApplication.getInstance().getUser()
+    void requestEvaluate(String optype, String id) {
+        UserApi.sendEvaluate(AnchorApplication.getInstance().getUserInfo()
                 .getAccess_token(), chatId, optype, id, new EvaluateCallback(this));
     }
     @Override
@@ -92,10 +92,10 @@ public class SChatActivity extends ChatActivity{
      */
     private void submitSelection(final AlertDialog dialog, Integer selection) {
         progressView.setVisibility(View.VISIBLE);
-        UserApi.sendChoice(AnchorApplication.getInstance().getUser()
+        UserApi.sendChoice(AnchorApplication.getInstance().getUserInfo()
                 .getAccess_token(), chatId, selection, new DialogSubmitCallback(this, dialog));
     }
-    private void showFinishPopup(View parent, View v) {
+    protected void showFinishPopup(View parent, View v) {
         // The chat is finished as soon as this popup is built, before the user picks either
         // option.
         finishChat(chatId);
@@ -121,7 +121,7 @@ public class SChatActivity extends ChatActivity{
         finishPopup.setOnDismissListener(new FinishDismissListener(this));
     }
 
-    private void showEvaluatePopup(View parent, View v, int style) {
+    protected void showEvaluatePopup(View parent, View v, int style) {
         // Set first, so updateEvaluateViews and the finish loaders treat the popup as open.
         evaluateShown = true;
         evaluatePopup = new PopupWindow();
