@@ -43,6 +43,7 @@ public class OldRoutes {
         server.route(PASSPORT, "/register", this::registerUser);
         server.route(PASSPORT, "/resetpsw", this::resetPassword);
         server.route(PASSPORT, "/user/info", this::userInfo);
+        server.route(PASSPORT, "/user/profile", this::completeProfile);
         server.route(PASSPORT, "/user/edit/*", this::editNickName);
         server.route("passport.example", "/", this::soapLogin);
         server.route(API, "/user/logout/*", req -> {
@@ -134,6 +135,16 @@ public class OldRoutes {
         data.addProperty("vip", user.vip);
         data.addProperty("ac", user.ac);
         return data;
+    }
+
+    /** A new user's nickname, the user named by its phone and password. */
+    private Object completeProfile(Request req) {
+        Store.User user = store.user(req.param("user_name"));
+        if (user == null || !user.password.equals(req.param("password"))) {
+            throw new Server.Failure(30301, "用户名或密码不正确");
+        }
+        user.nick_name = req.param("nick_name", "");
+        return "";
     }
 
     private Object editNickName(Request req) {

@@ -814,6 +814,12 @@ public class AnchorApplication extends Application {
 		return false;
 	}
 
+	/** The main version's first-start flag (welcome screen): true until a log-in has cleared it. */
+	public boolean isFirstLaunch() {
+		return (boolean) new com.belvezo.answer.student.utils.SharepreferenceUtil(this, "userInfo", MODE_APPEND)
+				.getObject(getString(com.belvezo.answer.student.R.string.isfirst), true);
+	}
+
 	public void topicTimeout(String topic_id, Context mContext) {
 
 	}

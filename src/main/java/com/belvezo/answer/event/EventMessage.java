@@ -12,4 +12,8 @@ public class EventMessage {
     public EventMessage(String data) {
         this.data = data;
     }
+
+    public EventMessage(Bundle bundle) {
+        this.bundle = bundle;
+    }
 }

@@ -15,6 +15,21 @@ public class FileUtils {
         return new File(path);
     }
 
+    /** The whole stream as UTF-8 text; the stream is closed. */
+    public static String readStream(InputStream in) throws java.io.IOException {
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } finally {
+            in.close();
+        }
+    }
+
     /** The picture made smaller (at most 1024 px on its longer side, JPEG) in a file beside it; the file itself if it cannot be read. */
     public static File compressBmpToSmallFile(String path) {
         android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();

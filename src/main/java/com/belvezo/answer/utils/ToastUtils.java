@@ -5,6 +5,10 @@ import android.widget.Toast;
 
 public class ToastUtils {
 
+    public static void show(String text) {
+        show(com.belvezo.answer.application.AnchorApplication.getInstance(), text);
+    }
+
     public static void show(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }

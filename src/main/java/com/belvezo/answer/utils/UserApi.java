@@ -12,7 +12,49 @@ import org.xutils.x;
  * The older version's user requests (xUtils 3 and xUtils 2).
  */
 public class UserApi {
-    private static final String USER_INFO = "http://passport.qaservice.example/user/info";
+    private static final String PASSPORT = "http://passport.qaservice.example/";
+    private static final String USER_INFO = PASSPORT + "user/info";
+
+    /** A passport request with the query's name-value pairs. */
+    private static void passport(String path, Callback.CommonCallback<String> callback, String... query) {
+        org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(PASSPORT + path);
+        for (int i = 0; i + 1 < query.length; i += 2) {
+            params.addQueryStringParameter(query[i], query[i + 1]);
+        }
+        x.http().post(params, callback);
+    }
+
+    /** An SMS code for registering the phone (it must not be a user's yet). */
+    public static void sendSmsCode(String phone, Callback.CommonCallback<String> callback) {
+        passport("security", callback, "phone", phone);
+    }
+
+    /** An SMS code for a new password (the phone must be a user's). */
+    public static void sendVerifyCode(String phone, Callback.CommonCallback<String> callback) {
+        passport("security_psw", callback, "phone", phone);
+    }
+
+    /** Registers the account (phone) with its SMS code and password. */
+    public static void register(String account, String code, String password, Callback.CommonCallback<String> callback) {
+        passport("register", callback, "user_name", account, "security", code, "password", password);
+    }
+
+    /** Registers the phone with its SMS code (code); nickname the number, location where the app runs. */
+    public static void registerByPhone(String number, String phone, String password, String code, String location,
+                                       Callback.CommonCallback<String> callback) {
+        passport("register", callback, "user_name", phone, "security", code, "password", password,
+                "nick_name", number, "location", location);
+    }
+
+    /** Sets the account's new password with its SMS code. */
+    public static void resetPassword(String account, String password, String code, Callback.CommonCallback<String> callback) {
+        passport("resetpsw", callback, "user_name", account, "password", password, "security", code);
+    }
+
+    /** The new user's nickname, with the phone and password that identify it. */
+    public static void completeProfile(String phone, String nickname, String password, Callback.CommonCallback<String> callback) {
+        passport("user/profile", callback, "user_name", phone, "nick_name", nickname, "password", password);
+    }
 
     /** The logged-in user (user/info). */
     public static void getUserInfo(String accessToken, Callback.CommonCallback<String> callback) {

@@ -142,7 +142,7 @@ public class LoginActivityNew extends Activity implements InputMethodRelativeLay
         this.imageLoader = ImageLoader.getInstance();
         this.imageOptions = ImageOptionsFactory.createOptions(DrawableId.ic_default_avatar);
         rememberMe = AnchorApplication.getInstance()
-                .isRegisterEnabled();
+                .isRegister();
         // Posted to the root view so it runs on the UI thread once the view is attached, not
         // during onCreate.
         scheduleLayoutAdjust();
@@ -181,7 +181,7 @@ public class LoginActivityNew extends Activity implements InputMethodRelativeLay
     /**
      * Steps 1 to 3 are posted to the root view's queue; any other value is ignored.
      */
-    private void showStep(int step) {
+    void showStep(int step) {
         if (step == STEP_ONE) {
             this.rootLayout.post(new StepOneRunnable(this));
         } else if (step == 2) {
@@ -253,7 +253,7 @@ public class LoginActivityNew extends Activity implements InputMethodRelativeLay
      * handled error restarts the timer and then queues its task.
      */
     public void onEventMainThread(EventMessage msg) {
-        Bundle bd = msg.data;
+        Bundle bd = msg.bundle;
         /* 登录界面 错误 提示 */
         if (bd.getString("error").equals("tv_login_error_net")) {
             loginErrorText.setText("网络异常，请检查网络连接!");
@@ -382,7 +382,7 @@ public class LoginActivityNew extends Activity implements InputMethodRelativeLay
         }
     }
 
-    private void performLogin(String account, String paswStr, int action) {
+    void performLogin(String account, String paswStr, int action) {
         this.loginUserName = account;
         // peekDecorView returns null if the window has no decor yet, and then the keyboard is left
         // alone.
@@ -454,7 +454,7 @@ public class LoginActivityNew extends Activity implements InputMethodRelativeLay
      * (matches() covers the whole string). The password needs at least 6 characters, so 6 is
      * accepted.
      */
-    private void submitResetPassword(String account, String password, String verifyCode) {
+    void submitResetPassword(String account, String password, String verifyCode) {
         Bundle data = new Bundle();
 
         if (TextUtils.isEmpty(account)) {
@@ -574,8 +574,8 @@ public class LoginActivityNew extends Activity implements InputMethodRelativeLay
      * Skipped when no user is held by the application; the request uses that user's access token.
      */
     final void loadUserInfo(String account) {
-        if (AnchorApplication.getInstance().getUser() != null) {
-            UserApi.getUserInfo(AnchorApplication.getInstance().getUser().getAccess_token(), new UserInfoCallback(this, account));
+        if (AnchorApplication.getInstance().getUserInfo() != null) {
+            UserApi.getUserInfo(AnchorApplication.getInstance().getUserInfo().getAccess_token(), new UserInfoCallback(this, account));
         }
 
     }

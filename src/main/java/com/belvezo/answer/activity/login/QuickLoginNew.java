@@ -37,7 +37,7 @@ public class QuickLoginNew extends BaseActivity implements View.OnClickListener 
 		// This activity shares the default bus with the login screen, so every EventMessage posted
 		// reaches both. Only "finish" is acted on here.
 		EventBus.getDefault().register(this);
-		AnchorApplication.getInstance().addActivity(this);
+		AnchorApplication.getInstance().addAct(this);
 		initViews();
 	}
 
@@ -54,7 +54,7 @@ public class QuickLoginNew extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void initViews() {
-		if (AnchorApplication.getInstance().isRegisterEnabled()) {
+		if (AnchorApplication.getInstance().isRegister()) {
 			findViewById(ViewId.btn_register).setVisibility(View.VISIBLE);
 		} else {
 			findViewById(ViewId.btn_register).setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class QuickLoginNew extends BaseActivity implements View.OnClickListener 
 	}
 
 	public void onEventMainThread(EventMessage msg) {
-		Bundle bd = msg.data;
+		Bundle bd = msg.bundle;
 		// Needs a non-null "error" value; any other value is ignored.
 		if(bd.getString("error").equals("finish")) {
 			finish();

@@ -157,7 +157,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 	}
 
 	@Override
-	public void onKeyboardVisibilityChanged(boolean showing, int keyboardHeight, int windowHeight) { 
+	public void onSoftKeyboardChanged(boolean showing, int keyboardHeight, int windowHeight) { 
 		if(showing) {
 			keyboardShowing=true; 
 			// With the keyboard up, the popup content is pinned near the top (screenHeight/8) so
@@ -181,7 +181,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 	/**
 	 * Only steps 1, 2 and 3 have a layout; any other value does nothing.
 	 */
-	private void updateLayoutForStep(int step){
+	void updateLayoutForStep(int step){
 		if(step==1){
 			rootLayout.post(new StepOneLayoutRunnable(this));
 		}else if(step==2){
@@ -374,7 +374,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 		
 	}
 
-	private void showAccountPopup(View view,View popupView){ 
+	void showAccountPopup(View view,View popupView){ 
 		accountPopup=new PopupWindow();
 		contentLayout = (RelativeLayout) popupView.findViewById(AppResources.ViewId.popup_content);
 		centerLayout = (RelativeLayout) popupView.findViewById(AppResources.ViewId.popup_center);
@@ -462,7 +462,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 	 * The keyboard is hidden first. A blank name or password posts tv_regit_error instead of
 	 * starting the login thread.
 	 */
-	private void login(String userName, String password, final int userType) {
+	void login(String userName, String password, final int userType) {
 		View view = getWindow().peekDecorView();
 		if (view != null) {
 			InputMethodManager inputmanger = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -484,7 +484,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 	}
 
 	 
-	private void checkVerifyCode(String  verifyCode) {
+	void checkVerifyCode(String  verifyCode) {
 		Bundle bundle = new Bundle();
 		if (TextUtils.isEmpty(verifyCode)) {
 			bundle.putString("error", "tv_regit_error_yzm");
@@ -528,7 +528,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 	}
 
 	 
-	private void validateAndRegister(String number, String password1) {
+	void validateAndRegister(String number, String password1) {
 		// Eleven digits starting with 1.
 		Pattern pattern = Pattern.compile("^1[0-9]{10}$");
 		Matcher matcher = pattern.matcher(number);
@@ -641,7 +641,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 	}
 
 	 
-	private void submitRegistration(final String regitPhone,final String regitNickname,final String regitPassword){
+	void submitRegistration(final String regitPhone,final String regitNickname,final String regitPassword){
 
 		UserApi.completeProfile(regitPhone, regitNickname, regitPassword, new ProfileCallback(this));
 
@@ -653,7 +653,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 	 * and with one file it is a single hash.
 	 */
 	final void uploadAvatar(String path){ 
-		List<File> files=new ArrayList<File>();
+		ArrayList<File> files=new ArrayList<File>();
 		StringBuffer sbFileMD5s=new StringBuffer();
 		File selectFile=FileUtils.getFile(path);
 		files.add(selectFile);
