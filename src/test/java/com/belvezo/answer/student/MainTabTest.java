@@ -105,6 +105,7 @@ public class MainTabTest {
                 // already finished
             }
         }
+        AppDriver.closeAll();
     }
 
     @Test
