@@ -3,7 +3,11 @@ package com.belvezo.answer.student;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +17,16 @@ import com.belvezo.answer.server.Server;
 import com.belvezo.answer.student.application.StudentApplication;
 import com.belvezo.answer.student.bean.SaveBaseUserInfo;
 import com.belvezo.answer.student.rx.RxBus;
+import com.mirenor.librarys.base.bean.em.EnvironmentEnum;
+import com.mirenor.librarys.base.http.ip.IPHelper;
+import com.mirenor.librarys.base.utils.AppUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -136,6 +144,32 @@ public final class AppDriver {
         info.setNick_name(user.nick_name);
         info.setPic(user.pic);
         app().setUserInfo(info);
+        return info.getAccess_token();
+    }
+
+    /**
+     * Logs the stored user in to the newer version (com.mirenor.librarys) on the test line's hosts,
+     * online on Wi-Fi with storage allowed, as its screens expect; returns the access token.
+     */
+    public static String logInNewer(String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        // ARouter starts once a process; in the shared sandbox it would go on starting screens from the
+        // first test's Application
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppDriver.class.getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        IPHelper.getInstance().setEnvironment(EnvironmentEnum.测试线.ordinal(), app);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(app).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        com.belvezo.answer.server.Store.User user = server().store().user(phone);
+        com.mirenor.librarys.base.bean.http.SaveBaseUserInfo info = new com.mirenor.librarys.base.bean.http.SaveBaseUserInfo();
+        info.setAccess_token(server().store().newToken(user));
+        info.setUid(user.id);
+        info.setNickName(user.nick_name);
+        info.setMobileNo(user.username);
+        AppUtils.getAppComponent(app).getUserInfoHelper().login(info);
         return info.getAccess_token();
     }
 

@@ -10,15 +10,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.belvezo.answer.server.Store;
 import com.belvezo.answer.student.ui.webview.tiku.WebViewATiKuActivity;
 import com.gensee.entity.InitParam;
 import com.gensee.player.Player;
@@ -28,12 +25,8 @@ import com.mirenor.librarys.base.R;
 import com.mirenor.librarys.base.arouter.provider.DownloadService;
 import com.mirenor.librarys.base.arouter.provider.RecordService;
 import com.mirenor.librarys.base.bean.db.DownloadPlayback;
-import com.mirenor.librarys.base.bean.em.EnvironmentEnum;
-import com.mirenor.librarys.base.bean.http.SaveBaseUserInfo;
 import com.mirenor.librarys.base.http.impl.IBaseResponse;
-import com.mirenor.librarys.base.http.ip.IPHelper;
 import com.mirenor.librarys.base.ui.view.indicator.view.viewpager.SViewPager;
-import com.mirenor.librarys.base.utils.AppUtils;
 import com.mirenor.librarys.download.db.DBHelper;
 import com.mirenor.librarys.live.ui.liveplay.LivePlayActivity;
 import com.mirenor.librarys.main.fboost.PageRouter;
@@ -51,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -71,25 +63,8 @@ public class NewerServicesTest {
     @Before
     public void setUp() {
         AppDriver.reset();
-        AppDriver.server();
         app = RuntimeEnvironment.getApplication();
-        // ARouter starts once a process: it would go on starting screens from the first test's Application
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
-        IPHelper.getInstance().setEnvironment(EnvironmentEnum.测试线.ordinal(), app);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Store.User user = AppDriver.server().store().user(PHONE);
-        SaveBaseUserInfo info = new SaveBaseUserInfo();
-        info.setAccess_token(AppDriver.server().store().newToken(user));
-        info.setUid(user.id);
-        info.setNickName(user.nick_name);
-        info.setMobileNo(user.username);
-        AppUtils.getAppComponent(app).getUserInfoHelper().login(info);
-        token = info.getAccess_token();
+        token = AppDriver.logInNewer(PHONE);
     }
 
     @After

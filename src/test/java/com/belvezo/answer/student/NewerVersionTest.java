@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.belvezo.answer.server.Store;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.gensee.entity.ChatMsg;
 import com.gensee.entity.DocInfo;
@@ -33,14 +30,10 @@ import com.mirenor.librarys.base.R;
 import com.mirenor.librarys.base.arouter.provider.PlayBackService;
 import com.mirenor.librarys.base.arouter.provider.RecordService;
 import com.mirenor.librarys.base.arouter.provider.WebviewService;
-import com.mirenor.librarys.base.bean.em.EnvironmentEnum;
 import com.mirenor.librarys.base.bean.em.VideoEnterTypeEnum;
 import com.mirenor.librarys.base.bean.em.WebviewTypeEnum;
-import com.mirenor.librarys.base.bean.http.SaveBaseUserInfo;
 import com.mirenor.librarys.base.http.impl.IBaseResponse;
 import com.mirenor.librarys.base.http.impl.IPlayingResponse;
-import com.mirenor.librarys.base.http.ip.IPHelper;
-import com.mirenor.librarys.base.utils.AppUtils;
 import com.mirenor.librarys.main.push.MyReceiver;
 import com.mirenor.librarys.playback.ui.playback.PlayBackActivity;
 import com.mirenor.librarys.record.ui.record.RecordActivity;
@@ -58,8 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,26 +82,8 @@ public class NewerVersionTest {
 
     @Before
     public void setUp() {
-        AppDriver.server();
         app = RuntimeEnvironment.getApplication();
-        // ARouter starts once a process; in the shared sandbox it would go on starting screens from the
-        // first test's Application
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
-        IPHelper.getInstance().setEnvironment(EnvironmentEnum.测试线.ordinal(), app);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Store.User user = AppDriver.server().store().user(PHONE);
-        SaveBaseUserInfo info = new SaveBaseUserInfo();
-        info.setAccess_token(AppDriver.server().store().newToken(user));
-        info.setUid(user.id);
-        info.setNickName(user.nick_name);
-        info.setMobileNo(user.username);
-        AppUtils.getAppComponent(app).getUserInfoHelper().login(info);
-        token = info.getAccess_token();
+        token = AppDriver.logInNewer(PHONE);
     }
 
     /** A replay looked up through the PlayBackService, opened at /base/PlayBackActivity, plays with chat, sections and speed. */
