@@ -40,10 +40,15 @@ public class PbBgPlayFragment extends Fragment {
         button.setOnClickListener(v -> {
             bgplaySp.put("bgplayKey", value).commit();
             refreshBtnState();
-            ((PlayBackActivity) getActivity()).hideBgPlayFragment();
+            hide();
         });
         panel.addView(button);
         return button;
+    }
+
+    /** Closes the panel on the screen that holds it. */
+    protected void hide() {
+        ((PlayBackActivity) getActivity()).hideBgPlayFragment();
     }
 
     /** Marks the choice kept. */
