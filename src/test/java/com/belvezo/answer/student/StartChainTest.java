@@ -79,6 +79,19 @@ public class StartChainTest {
     }
 
     @Test
+    public void skippingTheAdOpensLoginUnlessSomeoneIsLoggedIn() {
+        Intent adIntent = new Intent(RuntimeEnvironment.getApplication(), AdviertisementActivity.class).putExtra("ad_time", 3);
+        AdviertisementActivity ad = AppDriver.show(adIntent);
+        click(ad, R.id.tv_adviertisement);
+        assertTrue(nextScreen() instanceof LoginActivity);
+
+        AppDriver.logIn("13800000001");
+        ad = AppDriver.show(adIntent);
+        click(ad, R.id.tv_adviertisement);
+        assertTrue(nextScreen() instanceof MainTabActivity);
+    }
+
+    @Test
     public void newAccountRegistersLogsInAndIsNamedInTheMenu() {
         Server server = AppDriver.server();
         String phone = "13700000611";

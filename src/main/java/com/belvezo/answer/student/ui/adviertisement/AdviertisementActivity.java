@@ -56,11 +56,11 @@ public class AdviertisementActivity extends AutoBaseActivity<AdviertisementPrese
     }
 
     /**
-     * The skip label always goes to the main tab, whether or not a user is logged in.
+     * The skip label goes to the main tab when a user is logged in, otherwise to login.
      */
     @OnClick(R.id.tv_adviertisement)
     public void goMainTab(){
-        Intent intent = new Intent(mContext, MainTabActivity.class);
+        Intent intent = new Intent(mContext, StudentApplication.getInstance().getUserInfo() != null ? MainTabActivity.class : LoginActivity.class);
         startActivity(intent);
         finish();
     }
