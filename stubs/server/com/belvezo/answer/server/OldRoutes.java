@@ -18,8 +18,8 @@ import java.util.regex.Pattern;
 
 /**
  * The older version's endpoints (its HttpForRequest, UserApi and SoapForRequest) on the same stored data as
- * the main version's: users, teachers, follows ("attentions"), answered questions ("public_topics" with the
- * tags of "subscription_tags"), collections and feedbacks. Log-in, registration and password reset by SMS
+ * the main version's: users, teachers, follows ("attentions"), answered questions (the "topics" a teacher took,
+ * with the tags of "subscription_tags"), collections and feedbacks. Log-in, registration and password reset by SMS
  * code, user info and nickname, teachers, their pages and followers, following, a user's page, the user's
  * follows and collections, feedback, log-out, and the socket messages' bodies (PostMsg stores one, GetMsg and
  * GetUnReadMsg give them back), and a question's chat ("topics", stored as QuestionRoutes stores them): its replies,
@@ -302,8 +302,8 @@ public class OldRoutes {
 
     private List<JsonObject> topics(String key, int id) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement t : store.list("public_topics")) {
-            if (t.getAsJsonObject().get(key).getAsInt() == id) {
+        for (JsonElement t : store.list("topics")) {
+            if (t.getAsJsonObject().get(key).getAsInt() == id && t.getAsJsonObject().get("teach_id").getAsInt() != 0) {
                 list.add(t.getAsJsonObject());
             }
         }
@@ -385,7 +385,7 @@ public class OldRoutes {
             List<JsonObject> asked = topics("author_id", u.id);
             int evaluated = 0;
             for (JsonObject t : asked) {
-                evaluated += t.has("evaluated") && t.get("evaluated").getAsBoolean() ? 1 : 0;
+                evaluated += t.get("evaluation_type").getAsInt() > 0 ? 1 : 0;
             }
             int followed = 0;
             for (JsonElement a : store.list("attentions")) {
@@ -449,7 +449,7 @@ public class OldRoutes {
                 if (c.get("user_id").getAsInt() != user.id) {
                     continue;
                 }
-                for (JsonElement t : store.list("public_topics")) {
+                for (JsonElement t : store.list("topics")) {
                     if (t.getAsJsonObject().get("_id").getAsString().equals(c.get("topics_id").getAsString())) {
                         JsonObject row = new JsonObject();
                         row.addProperty("_id", c.get("_id").getAsString());

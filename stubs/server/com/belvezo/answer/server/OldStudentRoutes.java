@@ -125,7 +125,7 @@ public class OldStudentRoutes {
         List<JsonObject> rows = new ArrayList<>();
         synchronized (store) {
             List<JsonObject> topics = new ArrayList<>();
-            for (JsonElement e : store.list("public_topics")) {
+            for (JsonElement e : store.list("topics")) {
                 topics.add(e.getAsJsonObject());
             }
             topics.sort((a, b) -> b.get("read_num").getAsInt() - a.get("read_num").getAsInt());

@@ -21,8 +21,8 @@ import java.util.UUID;
  * UserinfoApis and TopicsloginApis at http://service.example/): the teacher list and page, following a
  * teacher, a user's page, the followed teachers and the collected questions with their batch deletions,
  * the subscription tags with their questions, the invitation counts and the message center. Seed keys:
- * teachers, subscription_tags, tag_subscriptions, public_topics (questions with their asker, teacher and
- * tag ids), attentions, collections, invitations, and messages (shared with MainTabRoutes).
+ * teachers, subscription_tags, tag_subscriptions, topics (the questions as QuestionRoutes stores them, with
+ * their tag ids), attentions, collections, invitations, and messages (shared with MainTabRoutes).
  */
 public class PeopleRoutes {
 
@@ -204,20 +204,16 @@ public class PeopleRoutes {
             int evaluated = 0;
             for (JsonObject topic : topics()) {
                 if (topic.get("author_id").getAsInt() == user.id) {
-                    if (topic.get("evaluated").getAsBoolean()) {
+                    if (topic.get("evaluation_type").getAsInt() > 0) {
                         evaluated++;
                     }
                     JsonObject item = new JsonObject();
                     item.add("_id", topic.get("_id"));
                     item.add("content", topic.get("content"));
-                    item.add("timestamp", topic.get("timestamp"));
+                    item.add("timestamp", topic.get("asked_at"));
                     item.add("teach_id", topic.get("teach_id"));
                     item.addProperty("pic", user.pic);
-                    List<String> names = new ArrayList<>();
-                    for (JsonElement tip : tipNames(topic)) {
-                        names.add(tip.getAsJsonObject().get("tip_name").getAsString());
-                    }
-                    item.addProperty("tips", String.join("、", names));
+                    item.add("tips", topic.get("tips_name"));
                     topics.add(item);
                 }
             }
@@ -310,10 +306,10 @@ public class PeopleRoutes {
                 item.add("author_id", topic.get("author_id"));
                 item.add("teach_id", topic.get("teach_id"));
                 item.add("content", topic.get("content"));
-                item.add("timestamp", topic.get("timestamp"));
-                item.addProperty("timestamp_formate", format.format(new Date(topic.get("timestamp").getAsLong())));
+                item.add("timestamp", topic.get("asked_at"));
+                item.addProperty("timestamp_formate", format.format(new Date(topic.get("asked_at").getAsLong())));
                 item.add("pic", teacher(topic.get("teach_id").getAsInt()).get("pic"));
-                item.add("da_shang", topic.get("da_shang"));
+                item.addProperty("da_shang", topic.get("tip").getAsInt() > 0 ? 1 : 0);
                 item.add("read_num", topic.get("read_num"));
                 int collected = 0;
                 for (JsonElement e : store.list("collections")) {
@@ -372,7 +368,7 @@ public class PeopleRoutes {
     }
 
     private JsonObject topic(String topicId) {
-        for (JsonElement e : store.list("public_topics")) {
+        for (JsonElement e : store.list("topics")) {
             if (e.getAsJsonObject().get("_id").getAsString().equals(topicId)) {
                 return e.getAsJsonObject();
             }
@@ -383,10 +379,10 @@ public class PeopleRoutes {
     /** The questions, newest first. */
     private List<JsonObject> topics() {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : store.list("public_topics")) {
+        for (JsonElement e : store.list("topics")) {
             list.add(e.getAsJsonObject());
         }
-        list.sort((a, b) -> Long.compare(b.get("timestamp").getAsLong(), a.get("timestamp").getAsLong()));
+        list.sort((a, b) -> Long.compare(b.get("asked_at").getAsLong(), a.get("asked_at").getAsLong()));
         return list;
     }
 
@@ -402,7 +398,7 @@ public class PeopleRoutes {
         return list;
     }
 
-    /** The tags of a question as [{"tip_name": ...}]. */
+    /** The tags of a question as [{"tip_name": ...}]; a question without subscription tags has its own tag name. */
     private JsonArray tipNames(JsonObject topic) {
         JsonArray names = new JsonArray();
         for (JsonElement tip : topic.getAsJsonArray("tips")) {
@@ -412,6 +408,11 @@ public class PeopleRoutes {
                 name.add("tip_name", tag.get("tip_name"));
                 names.add(name);
             }
+        }
+        if (names.size() == 0) {
+            JsonObject name = new JsonObject();
+            name.add("tip_name", topic.get("tips_name"));
+            names.add(name);
         }
         return names;
     }

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * for question_rules.wait_seconds; the month's first question_rules.free_per_month questions are free,
  * others carry a reward (tip_kd) paid from the balance. Orders stay unpaid: WeChat's server is not here.
  * The teacher's client is not part of the app; its calls come to the host teacher.example (take a
- * question, reply), and reach the student through the socket and the chat endpoints.
+ * question, reply, ask for a drawing board), and reach the student through the socket and the chat endpoints.
  */
 public class QuestionRoutes {
 
@@ -70,6 +70,7 @@ public class QuestionRoutes {
         server.route("service.example", "/msg/GetMsg", this::getMsg);
         server.route("teacher.example", "/take_topic", this::teacherTake);
         server.route("teacher.example", "/reply", this::teacherReply);
+        server.route("teacher.example", "/drawing_request", this::teacherDrawingRequest);
         socket.register(server);
     }
 
@@ -168,7 +169,8 @@ public class QuestionRoutes {
             topic.addProperty("teach_pic", "");
             topic.addProperty("evaluation_type", 0);
             topic.add("evaluation", new JsonObject());
-            topic.add("collectors", new JsonArray());
+            topic.add("tips", new JsonArray());
+            topic.addProperty("read_num", 0);
             JsonArray replies = new JsonArray();
             replies.add(chat(id, user.id, user.nick_name, user.pic, 0, content, "", now));
             JsonArray files = new JsonArray();
@@ -308,7 +310,7 @@ public class QuestionRoutes {
         }
     }
 
-    /** TopicChatBean; collection_id is set when the asking user collected the topic. */
+    /** TopicChatBean; collection_id is the _id of the user's collection record of the topic, if any. */
     private Object info(Request req) {
         Store.User user = user(req);
         synchronized (store) {
@@ -321,8 +323,8 @@ public class QuestionRoutes {
             data.add("evaluation_type", topic.get("evaluation_type"));
             data.addProperty("type", type(topic));
             data.addProperty("update_at", replies.get(replies.size() - 1).getAsJsonObject().get("timestamp").getAsLong());
-            data.addProperty("collection_id", topic.getAsJsonArray("collectors").contains(JsonParser.parseString("" + user.id))
-                    ? topic.get("_id").getAsString() + "-" + user.id : "");
+            JsonObject collection = collection(user, topic.get("_id").getAsString());
+            data.addProperty("collection_id", collection == null ? "" : collection.get("_id").getAsString());
             data.add("teach_pic", topic.get("teach_pic"));
             data.add("author_name", topic.get("author_name"));
             data.add("teach_name", topic.get("teach_name"));
@@ -391,18 +393,35 @@ public class QuestionRoutes {
     private Object collect(Request req, boolean on) {
         Store.User user = user(req);
         synchronized (store) {
-            JsonArray collectors = topic(req.param("topic_id")).getAsJsonArray("collectors");
-            JsonElement me = JsonParser.parseString("" + user.id);
-            if (on && collectors.contains(me)) {
+            String topicId = topic(req.param("topic_id")).get("_id").getAsString();
+            JsonObject collection = collection(user, topicId);
+            if (on && collection != null) {
                 throw new Server.Failure(COLLECTED, "问题已收藏");
             }
             if (on) {
-                collectors.add(me);
+                long now = System.currentTimeMillis();
+                collection = new JsonObject();
+                collection.addProperty("_id", "c" + now + "-" + ids.incrementAndGet());
+                collection.addProperty("user_id", user.id);
+                collection.addProperty("topics_id", topicId);
+                collection.addProperty("timestamp", now);
+                store.list("collections").add(collection);
             } else {
-                collectors.remove(me);
+                store.list("collections").remove(collection);
             }
             return "";
         }
+    }
+
+    /** The user's collection record of the topic, null if none. */
+    private JsonObject collection(Store.User user, String topicId) {
+        for (JsonElement e : store.list("collections")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("user_id").getAsInt() == user.id && c.get("topics_id").getAsString().equals(topicId)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     // ---- money --------------------------------------------------------------------------------------
@@ -610,6 +629,26 @@ public class QuestionRoutes {
             m.add("timestamp", chat.get("timestamp"));
         }
         push(m.get("to_user").getAsJsonArray().get(0).getAsInt(), m);
+        return "";
+    }
+
+    /** A teacher asks a student (teacher_id, user_id) to draw together; the student hears drawingBoard request. */
+    private Object teacherDrawingRequest(Request req) {
+        JsonObject teacher = teacher(req);
+        JsonObject m = new JsonObject();
+        m.addProperty("module", "drawingBoard");
+        m.addProperty("action", "request");
+        m.addProperty("type", "drawingBoard.request");
+        m.addProperty("from_user", teacher.get("teach_id").getAsString());
+        JsonArray to = new JsonArray();
+        to.add(req.param("user_id"));
+        m.add("to_user", to);
+        m.addProperty("create_time", System.currentTimeMillis());
+        m.addProperty("screen_width", "720");
+        m.addProperty("screen_height", "1280");
+        m.add("request_user_nickname", teacher.get("nick_name"));
+        m.add("request_user_pic", teacher.get("pic"));
+        push(Integer.parseInt(req.param("user_id")), m);
         return "";
     }
 }

@@ -45,13 +45,30 @@ public class Store {
     private String lastPictureCode;
     private String lastPictureSession;
 
+    private final JsonObject original;
+
     Store(JsonObject seed) {
         this.seed = seed;
-        for (JsonElement e : seed.getAsJsonArray("users")) {
+        this.original = seed.deepCopy();
+        reseed();
+    }
+
+    /** Back to the seed: its users, lists and objects as the file gives them, no tokens or codes. */
+    public synchronized void reseed() {
+        JsonObject fresh = original.deepCopy();
+        users.clear();
+        tokens.clear();
+        pictureCodes.clear();
+        smsCodes.clear();
+        for (JsonElement e : fresh.getAsJsonArray("users")) {
             User user = Server.GSON.fromJson(e, User.class);
             users.put(user.username, user);
         }
-        seed.remove("users");
+        fresh.remove("users");
+        seed.keySet().clear();
+        for (Map.Entry<String, JsonElement> entry : fresh.entrySet()) {
+            seed.add(entry.getKey(), entry.getValue());
+        }
     }
 
     /** The user with this user name (phone), null if none. */

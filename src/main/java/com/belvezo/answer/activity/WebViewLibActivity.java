@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -103,6 +104,7 @@ public class WebViewLibActivity extends BaseActivity implements
 	}
 
 	@SuppressLint("JavascriptInterface")
+	@JavascriptInterface
 	public void openCachedPage() {
 		Intent intent = new Intent(this, WebViewLibActivity2.class);
 		String url = prefs.getString("1001", "");
@@ -306,6 +308,7 @@ public class WebViewLibActivity extends BaseActivity implements
 		微信朋友圈,微信,QQ,QQ空间
 	}
 
+	@JavascriptInterface
 	public void share2(int which) {
 		Bitmap iconBitmap = BitmapFactory.decodeResource(getResources(),
 				DrawableRes.shareImage);

@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -100,6 +101,7 @@ public class WebViewLibActivity2 extends BaseActivity implements
 	}
 
 	@SuppressLint("JavascriptInterface")
+	@JavascriptInterface
 	public void openCachedPage() {
 		Intent intent = new Intent(this, WebViewLibActivity.class);
 		String urlp = cacheStore.getString("1001", "");
@@ -295,6 +297,7 @@ public class WebViewLibActivity2 extends BaseActivity implements
 	private UMShareListener shareListener = new ShareResultListener(this);
 
 	// platform 1 QQ 2 微信 3 微信 4 朋友圈
+	@JavascriptInterface
 	public void shareToPlatform(int platform) {
 		Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(),
 				DrawableRes.shareThumb);

@@ -16,7 +16,7 @@ import com.belvezo.answer.utils.JsonUtils;
 import org.json.JSONObject;
 
 /**
- * Registered by LoveAnchorService at priority 10 for ordered "drawingBoard" broadcasts, so
+ * Registered by LoveAnchorService and AnswerStudentService at priority 10 for ordered "drawingBoard" broadcasts, so
  * abortBroadcast here hides a handled message from lower-priority receivers.
  */
 public class DrawboardStaticReceiver extends BroadcastReceiver {

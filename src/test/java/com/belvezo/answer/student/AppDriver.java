@@ -23,6 +23,7 @@ import com.mirenor.librarys.base.utils.AppUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,8 +47,14 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** The server stand-in, started once for the whole run. */
+    /** The server stand-in, started once for the whole run; each test class starts on its seed, whatever ran before. */
     public static synchronized Server server() {
+        Class<?> testClass = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames
+                .map(StackWalker.StackFrame::getDeclaringClass).filter(c -> c.isAnnotationPresent(RunWith.class)).findFirst().orElse(null));
+        if (server != null && testClass != null && testClass != lastTestClass) {
+            server.store().reseed();
+        }
+        lastTestClass = testClass != null ? testClass : lastTestClass;
         if (server == null) {
             try {
                 server = Server.start(0);
@@ -61,11 +68,14 @@ public final class AppDriver {
         return server;
     }
 
+    private static Class<?> lastTestClass;
+
     /**
      * Each test gets the app anew, but the app's event bus and ButterKnife's click guard are static:
      * drop the bus's listeners and free the guard, so screens of earlier tests hear nothing of this one.
      */
     public static void reset() {
+        server();
         ReflectionHelpers.<Map<?, ?>>getField(RxBus.getInstance(), "subjectMapper").clear();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }

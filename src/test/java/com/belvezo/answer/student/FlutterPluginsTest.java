@@ -248,6 +248,7 @@ public class FlutterPluginsTest {
         assertEquals("13900000031", new String(cipher.doFinal(Base64.decode(sealed, Base64.DEFAULT)), StandardCharsets.UTF_8));
         assertEquals("", FlutterHost.call(host.boost, kj, "getRsaEncrypt", map("getRsaEncryptContent", "x", "getRsaEncryptRsaKey", "{\"publicKey\":\"bad\"}")));
 
+        Glide.tearDown(); // Glide is one per process, built on an earlier test's app and its folders: build it on this one
         File pictures = Glide.getPhotoCacheDir(host.app);
         write(new File(pictures, "cached-1"), 3 * 1024);
         File appDir = new File(Environment.getExternalStorageDirectory(), "kuaiji");

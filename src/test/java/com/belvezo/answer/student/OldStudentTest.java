@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,6 +26,8 @@ import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.belvezo.answer.activity.WebViewLibActivity;
+import com.belvezo.answer.activity.WebViewLibActivity2;
 import com.belvezo.answer.server.Store;
 import com.belvezo.answer.student.activity.Activity_Qianbao;
 import com.belvezo.answer.student.activity.Activity_wallet;
@@ -68,6 +71,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -290,6 +294,24 @@ public class OldStudentTest {
     }
 
     @Test
+    public void cashBackTotalAddsTheAmountsThenCuts() {
+        Store.User user = newUser("13600000023", 0);
+        synchronized (server().store()) {
+            for (String money : new String[]{"8.80", "21.20"}) {
+                JsonObject row = new JsonObject();
+                row.addProperty("user_id", user.id);
+                row.addProperty("title", "购买课程返现");
+                row.addProperty("create_time", "2024-06-12 15:30");
+                row.addProperty("mmoney", money);
+                server().store().list("fanxian").add(row);
+            }
+        }
+        FanXianActivity cash = AppDriver.show(intent(FanXianActivity.class));
+        waitFor("the cash-backs", () -> cash.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("30元", ((TextView) cash.findViewById(R.id.count)).getText().toString());
+    }
+
+    @Test
     public void withdrawalRefusedUnderTheMinimumOrAboveTheBalanceThenPaidOut() {
         Store.User user = newUser("13600000002", 180);
         TixianActivity form = AppDriver.show(intent(TixianActivity.class));
@@ -410,6 +432,30 @@ public class OldStudentTest {
 
         page.pause().stop().destroy();
         assertFalse(settings.getBoolean("tiku", true));
+    }
+
+    /** Under the manifest's target SDK a page reaches only the marked methods of the screen it knows as tikuWebview. */
+    @Test
+    public void pagesReachTheirScreensMethods() {
+        AppDriver.logIn(OLD_USER);
+        SharedPrefs h5 = new SharedPrefs(app(), "sph5", Context.MODE_PRIVATE);
+        h5.put("1003", "http://h5.example/course/list.html?access_token=");
+        h5.commit();
+        pageReaches(intent(WebViewLibActivity.class).putExtra("url", "http://h5.example/tiku/junior.html"), R.id.webContent, "share2", "openCachedPage");
+        pageReaches(intent(WebViewLibActivity2.class).putExtra("url", "http://h5.example/zixun.html"), R.id.webView, "shareToPlatform", "openCachedPage");
+        pageReaches(intent(KaoShiActivity.class), R.id.webview, "showLoadProgress");
+        pageReaches(intent(KeChengActivity.class), R.id.webview, "setLoadProgress");
+        pageReaches(intent(TiKuWebViewActivity.class).putExtra("url", "http://h5.example/tiku/topic.aspx?id=7"), R.id.webview, "qq", "toHome", "toAsk");
+    }
+
+    private static void pageReaches(Intent screen, int webId, String... methods) {
+        WebView web = AppDriver.show(screen).findViewById(webId);
+        waitFor("the page's bridge", () -> shadowOf(web).getJavascriptInterface("tikuWebview") != null);
+        Object bridge = shadowOf(web).getJavascriptInterface("tikuWebview");
+        for (String name : methods) {
+            assertTrue(name, Arrays.stream(bridge.getClass().getMethods())
+                    .anyMatch(m -> m.getName().equals(name) && m.isAnnotationPresent(JavascriptInterface.class)));
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.view.MotionEvent;
@@ -106,6 +107,16 @@ public class OldVersionTest {
         Store.User user = server().store().userByToken(app().getAccess_token());
         assertEquals("13900000003", user.username);
         assertEquals("13900000003", AnchorApplication.getInstance().getUserInfo().getUsername());
+    }
+
+    @Test
+    public void oldLoginOffersRegistration() {
+        app().setUserInfo(null);
+        LoginActivity login = AppDriver.show(intent(LoginActivity.class));
+        View register = login.findViewById(R.id.ac_login_register);
+        assertEquals(View.VISIBLE, register.getVisibility());
+        register.performClick();
+        assertTrue(AppDriver.next() instanceof RegisterActivity);
     }
 
     /** Whether the stored follows have the user following the teacher. */
@@ -217,12 +228,12 @@ public class OldVersionTest {
             JsonArray tips = new JsonArray();
             tips.add(203);
             asked.add("tips", tips);
-            asked.addProperty("evaluated", true);
+            asked.addProperty("evaluation_type", 2);
             asked.addProperty("content", "存货跌价准备怎么计提？");
             asked.addProperty("timestamp", 1718300000000L);
             asked.addProperty("da_shang", 0);
             asked.addProperty("read_num", 0);
-            server().store().list("public_topics").add(asked);
+            server().store().list("topics").add(asked);
         }
         try {
             AttentionListAcitvity followers = AppDriver.show(intent(AttentionListAcitvity.class).putExtra("teacher_id", 102));
@@ -240,7 +251,7 @@ public class OldVersionTest {
             assertTrue(texts(fans).contains("财务管理"));
         } finally {
             remove("attentions", "old-a82");
-            remove("public_topics", "old-q82");
+            remove("topics", "old-q82");
         }
     }
 

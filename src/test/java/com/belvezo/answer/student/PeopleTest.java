@@ -109,7 +109,7 @@ public class PeopleTest {
         assertEquals(TeacherInfoActivity.class, page.getClass());
 
         RecyclerView questions = page.findViewById(R.id.rcv_teacherinfo);
-        AppDriver.waitFor("the teacher's answered questions", () -> rows(questions) == 3);
+        AppDriver.waitFor("the teacher's answered questions", () -> rows(questions) == 4);
         // the list asks for a second page once it shows its end; let that answer land before following
         AppDriver.waitFor("the end of the list", () -> AppDriver.texts(questions).contains("没有更多数据"));
         List<String> texts = AppDriver.texts(questions);
@@ -140,7 +140,7 @@ public class PeopleTest {
         AppDriver.server();
         AppDriver.app().setUserInfo(null);
         Activity page = AppDriver.show(new Intent(AppDriver.app(), TeacherInfoActivity.class).putExtra("teacher_id", 101));
-        AppDriver.waitFor("the teacher's page", () -> rows(page.findViewById(R.id.rcv_teacherinfo)) == 4);
+        AppDriver.waitFor("the teacher's page", () -> rows(page.findViewById(R.id.rcv_teacherinfo)) == 5);
         int followers = AppDriver.server().store().list("attentions").size();
         click(page.findViewById(R.id.tv_attention_btn));
         assertEquals("您还没有登录!", ShadowToast.getTextOfLatestToast());
@@ -153,14 +153,15 @@ public class PeopleTest {
         AppDriver.logIn(USER);
         Activity screen = AppDriver.show(new Intent(AppDriver.app(), FansInfoActivity.class).putExtra("userId", 1));
         RecyclerView list = screen.findViewById(R.id.rcv_fansinfo);
-        AppDriver.waitFor("the user's questions", () -> rows(list) == 3);
-        assertEquals(List.of("合同的要约在什么情况下可以撤回？", "企业的流动比率过高说明什么问题？", "借贷记账法下，资产类账户的余额一般在哪一方？"),
+        AppDriver.waitFor("the user's questions", () -> rows(list) == 7);
+        assertEquals(List.of("合同的要约在什么情况下可以撤回？", "收到货款的分录怎么做？", "小规模纳税人的增值税税率是多少？", "固定资产按年限平均法怎么折旧？",
+                "发票丢了怎么办？", "企业的流动比率过高说明什么问题？", "借贷记账法下，资产类账户的余额一般在哪一方？"),
                 contents(list, R.id.tv_fensi_question));
-        assertEquals(List.of("经济法", "财务管理", "会计基础"), contents(list, R.id.tv_fensi_biaoqian));
+        assertEquals(List.of("经济法", "会计基础", "税法", "会计基础", "财务管理", "财务管理", "会计基础"), contents(list, R.id.tv_fensi_biaoqian));
         // the rows fill the header: name, evaluation rate, questions, follows
         assertEquals("小明", text(screen, R.id.tv_fans_name));
-        assertEquals("67.0%", text(screen, R.id.tv_fans_dianpinglv));
-        assertEquals("3", text(screen, R.id.tv_fans_attention));
+        assertEquals("43.0%", text(screen, R.id.tv_fans_dianpinglv));
+        assertEquals("7", text(screen, R.id.tv_fans_attention));
         assertEquals("1", text(screen, R.id.tv_fensi_num));
     }
 
@@ -187,6 +188,30 @@ public class PeopleTest {
         assertEquals("5f1a00000000000000009002", records("collections", 3).get(0).get("topics_id").getAsString());
         AppDriver.waitFor("the list to follow", () -> rows(list) == 1
                 && List.of("企业的流动比率过高说明什么问题？").equals(contents(list, R.id.tv_collection_question)));
+    }
+
+    @Test
+    public void aTeachersQuestionOpensWithItsRepliesAndOnceCollectedInTheChatIsInTheCollections() {
+        Store.User user = AppDriver.server().store().addUser("13700002001", "pw", "新学员");
+        AppDriver.logIn(user.username);
+        Activity page = AppDriver.show(new Intent(AppDriver.app(), TeacherInfoActivity.class).putExtra("teacher_id", 101));
+        RecyclerView questions = page.findViewById(R.id.rcv_teacherinfo);
+        String question = "合同的要约在什么情况下可以撤回？";
+        AppDriver.waitFor("the teacher's questions", () -> contents(questions, R.id.tv_teacher_question).contains(question));
+        tapRow(questions, 1 + contents(questions, R.id.tv_teacher_question).indexOf(question));
+        Activity chat = AppDriver.show(nextIntent());
+        String reply = "撤回要约的通知在要约到达受要约人之前或者同时到达的，可以撤回。";
+        AppDriver.waitFor("the teacher's reply", () -> AppDriver.texts(chat.findViewById(R.id.rcv_chat)).contains(reply));
+        click(chat.findViewById(R.id.top_bar_rv_collection));
+        AppDriver.waitFor("the collection to be stored", () -> records("collections", user.id).size() == 1);
+
+        Activity collections = AppDriver.show(new Intent(AppDriver.app(), CollectionActivity.class));
+        RecyclerView list = collections.findViewById(R.id.rcv_collection);
+        AppDriver.waitFor("the collected question", () -> rows(list) == 1);
+        assertEquals(List.of(question), contents(list, R.id.tv_collection_question));
+        tapRow(list, 0);
+        Activity again = AppDriver.show(nextIntent());
+        AppDriver.waitFor("its replies", () -> AppDriver.texts(again.findViewById(R.id.rcv_chat)).contains(reply));
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belvezo.answer.activity.drawingBoard.RequestActivity;
 import com.belvezo.answer.server.Server;
 import com.belvezo.answer.server.Store;
 import com.belvezo.answer.student.application.StudentApplication;
@@ -34,6 +35,7 @@ import com.belvezo.answer.student.ui.chat.ChatActivity;
 import com.belvezo.answer.student.ui.dashang.chongzhi.ChongZhiActivity;
 import com.belvezo.answer.student.ui.dashang.shang.DaShangActivity;
 import com.belvezo.answer.student.ui.dashang.xiaofei.XiaoFeiActivity;
+import com.belvezo.answer.student.ui.maintab.MainTabActivity;
 import com.belvezo.answer.student.ui.showpic.ImageViewShowActivity;
 import com.belvezo.answer.student.ui.topic.input.BiaoQian.BiaoQianActivity;
 import com.belvezo.answer.student.ui.topic.input.TopicInputActivity;
@@ -262,10 +264,10 @@ public class QuestionFlowTest {
         AppDriver.waitFor("the collection star", () -> star.getVisibility() == View.VISIBLE);
         click(star);
         AppDriver.waitFor("collected", () -> again.findViewById(R.id.top_bar_iv_collection).isSelected());
-        assertEquals(1, topicOf(topicId).getAsJsonArray("collectors").size());
+        assertEquals(1, collected(topicId));
         click(star);
         AppDriver.waitFor("uncollected", () -> !again.findViewById(R.id.top_bar_iv_collection).isSelected());
-        assertEquals(0, topicOf(topicId).getAsJsonArray("collectors").size());
+        assertEquals(0, collected(topicId));
     }
 
     /** Jobs 1 and 4: with no free question left the reward is asked for; too small a balance offers a top-up. */
@@ -365,6 +367,19 @@ public class QuestionFlowTest {
         assertFalse(AppDriver.texts(topUps).contains("打赏提问"));
         assertTrue(AppDriver.texts(spending).contains("-2.00"));
         assertFalse(AppDriver.texts(spending).contains("微信充值"));
+    }
+
+    /** Issue 23: a teacher's drawing request down the app's socket, right after the main tab opens, asks the student. */
+    @Test
+    public void drawingRequestThroughTheAppsSocketStartsTheRequest() throws Exception {
+        Store.User user = newUser(0);
+        logIn(user);
+        show(new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class));
+        connectSocket();
+        call("http://teacher.example/drawing_request", "teacher_id=101&user_id=" + user.id);
+        Intent asked = nextIntent();
+        assertEquals(RequestActivity.class.getName(), asked.getComponent().getClassName());
+        assertTrue(AppDriver.texts(show(asked)).contains("张老师"));
     }
 
     // ---- helpers -------------------------------------------------------------------------------------
@@ -518,6 +533,16 @@ public class QuestionFlowTest {
             }
         }
         return null;
+    }
+
+    private int collected(String id) {
+        int count = 0;
+        synchronized (server.store()) {
+            for (JsonElement e : server.store().list("collections")) {
+                count += e.getAsJsonObject().get("topics_id").getAsString().equals(id) ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     private JsonObject orderOf(Store.User user, JsonArray orders) {

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebSettings.LayoutAlgorithm;
@@ -218,6 +219,7 @@ public class KaoShiActivity extends FragmentActivity {
 
     }
 
+    @JavascriptInterface
     public void showLoadProgress(int newProgress) {
     }
     class WebChromeProgressClient extends WebChromeClient {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
 import android.view.ViewGroup.LayoutParams;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -329,6 +330,7 @@ public class KeChengActivity extends FragmentActivity implements OnClickListener
 		return this;
 	}
 
+	@JavascriptInterface
 	public void setLoadProgress(int progress) {
 		
 	}

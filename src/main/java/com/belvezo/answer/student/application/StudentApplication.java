@@ -161,6 +161,12 @@ public class StudentApplication extends AnchorApplication {
         return com.belvezo.answer.activity.login.LoginActivity.class;
     }
 
+    /** The student app registers its users: the older log-in shows its register button. */
+    @Override
+    public boolean isRegister() {
+        return true;
+    }
+
     public String getAccess_token() {
         SaveBaseUserInfo user = getUserInfo();
         return user == null || user.getAccess_token() == null ? "" : user.getAccess_token();

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.widget.Toast;
 
+import com.belvezo.answer.service.DrawboardStaticReceiver;
 import com.belvezo.answer.student.application.StudentApplication;
 import com.belvezo.answer.student.http.HttpMethods;
 import com.belvezo.answer.student.rx.RxManage;
@@ -37,6 +38,7 @@ import rx.functions.Action1;
 /**
  * Socket服务。SocketHelper 通过 startService 驱动：type=STARTCLIENT 连接，type=SEND 发送 content。
  * 收到的消息带 msg_id，取回消息全文后以消息的 module 为 tag 发出（"topics"、"socketcheck"）；
+ * "drawingBoard" 消息另以有序广播交给旧版画板的接收者（DrawboardStaticReceiver），同 LoveAnchorService；
  * 连接和网络状态以 tag "socket" 发出。
  */
 public class AnswerStudentService extends Service {
@@ -52,6 +54,7 @@ public class AnswerStudentService extends Service {
     private HttpMethods httpMethods;
     private RxManage rxManage;
     private NetstateReceiver netstateReceiver;
+    private DrawboardStaticReceiver drawboardReceiver = new DrawboardStaticReceiver();
     private boolean isNetDisconnect = false;
     private boolean isSocketDisconnect = false;
     private boolean isBusyConnecting = false;
@@ -63,6 +66,9 @@ public class AnswerStudentService extends Service {
         rxManage = new RxManage();
         netstateReceiver = new NetstateReceiver();
         registerReceiver(netstateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        IntentFilter drawboardFilter = new IntentFilter("drawingBoard");
+        drawboardFilter.setPriority(10);
+        registerReceiver(drawboardReceiver, drawboardFilter, "scott.permission.MY_BROADCAST_PERMISSION", null);
     }
 
     @Override
@@ -144,6 +150,12 @@ public class AnswerStudentService extends Service {
                         @Override
                         public void call(String s) {
                             rxManage.post(module, s);
+                            if ("drawingBoard".equals(module)) {
+                                // 旧版画板读取 GetMsg 的完整应答（code、data），同 MsgManager
+                                Intent i = new Intent(module);
+                                i.putExtra("messageResult", "{\"code\":1,\"data\":" + JSONObject.quote(s) + "}");
+                                sendOrderedBroadcast(i, "scott.permission.MY_BROADCAST_PERMISSION");
+                            }
                         }
                     }, new Action1<Throwable>() {
                         @Override
@@ -165,6 +177,7 @@ public class AnswerStudentService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(netstateReceiver);
+        unregisterReceiver(drawboardReceiver);
         rxManage.clear();
         if (mClient != null) {
             mClient.disconnect();

@@ -21,6 +21,7 @@ import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebSettings.LayoutAlgorithm;
@@ -292,6 +293,7 @@ public class TiKuWebViewActivity extends BaseActivity implements OnClickListener
 	 * 一键分享
 	 * @param typeI 1.QQ 2.微信  3.朋友 4.朋友圈
      */
+	@JavascriptInterface
 	public void qq(int typeI) {
 
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
@@ -693,10 +695,12 @@ public class TiKuWebViewActivity extends BaseActivity implements OnClickListener
 		return ret;
 	}
 	@SuppressLint("JavascriptInterface")
+	@JavascriptInterface
 	public void toHome() {
 		finish();
 	}
 	@SuppressLint("JavascriptInterface")
+	@JavascriptInterface
 	public void toAsk(String id,String title,String chapterName,String kindName,String difficulty,String birdFormat) {
 		topicInput(id,title,chapterName,kindName,difficulty,birdFormat);
 	}

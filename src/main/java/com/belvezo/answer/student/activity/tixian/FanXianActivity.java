@@ -58,7 +58,7 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 
 		private int pageIndex = 1;
 		private boolean loadFailed = false;
-		int totalMoney = 0;
+		float totalMoney = 0;
 		private int currentPage = 1;
 
 		public FanXianDataCallback()
@@ -233,15 +233,15 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 				{
 					try
 					{
-						// Each amount is truncated before adding, so 12.9 and 3.5 add 15.
-						totalMoney = (int) Float.parseFloat(datanew
+						// The amounts are added as they are; the sum is cut to whole yuan once, when shown, so 12.9 and 3.5 show 16.
+						totalMoney = Float.parseFloat(datanew
 								.get(i).getMmoney().toString()) + totalMoney;
 					} catch (Exception e)
 					{
 					}
 				}
 				showData(pageIndex, datanew, datanew.size(), countText,
-						totalMoney);
+						(int) totalMoney);
 				loadingView.setVisibility(View.GONE);
 
 			} else
