@@ -11,7 +11,7 @@ public final class AppResources {
         public static final int activityWebViewLib = R.layout.activity_web_view_lib;
         public static final int activityWebViewLib2 = R.layout.activity_web_view_lib2;
         public static final int activityWebViewLibTitled = R.layout.activity_web_view_lib_titled;
-        public static final int activity_clip = R.layout.activity_clip;
+        public static final int old_activity_clip = R.layout.old_activity_clip;
         public static final int activity_login_kuaida = R.layout.activity_login_kuaida;
         public static final int activity_login_new = R.layout.activity_login_new;
         public static final int activity_quick_login_new = R.layout.activity_quick_login_new;

@@ -196,6 +196,33 @@ public class NewerServicesTest {
         assertEquals("flutter://SINGLE_login", login.getStringExtra(BoostFlutterActivity.EXTRA_URL));
     }
 
+    /** The server's refusals reach the user in its words: a replay that is not there, a recorded course that is not there. */
+    @Test
+    public void serverRefusalsAreShownInTheServersWords() {
+        PageRouter.openPageByUrl(app, "native://goto_vod_live_room?goods_id=G9999&classplanLiveId=CL9999");
+        AppDriver.waitFor("the refusal", () -> "回放不存在".equals(ShadowToast.getTextOfLatestToast()));
+        PageRouter.openPageByUrl(app, "native://leaning_center_record?goods_id=O9999");
+        AppDriver.next();
+        AppDriver.waitFor("the refusal", () -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The question bank's entries (/base/base): the Flutter router's tiku_home, the page's jump/tiku and the home's jump. */
+    @Test
+    public void questionBankEntriesOpenTheQuestionBankPage() {
+        PageRouter.openPageByUrl(app, "native://tiku_home?url=http%3A%2F%2Fh5.example%2Ftiku%2Findex.html");
+        Intent home = started();
+        assertEquals(WebViewATiKuActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("http://h5.example/tiku/index.html", home.getStringExtra("url"));
+
+        ARouter.getInstance().build("/base/WebContainerActivity").withString("url", "http://h5.example/course/detail.html").navigation();
+        WebContainerActivity screen = AppDriver.next();
+        WebView page = find(screen.getWindow().getDecorView(), WebView.class);
+        prompt(page, "{\"path\":\"jump/tiku\",\"data\":{\"url\":\"http://h5.example/tiku/chapter.html\",\"needLogin\":true}}");
+        assertEquals("http://h5.example/tiku/chapter.html", started().getStringExtra("url"));
+        prompt(page, "{\"path\":\"home/jump/tiku\"}");
+        assertEquals(WebViewATiKuActivity.class.getName(), started().getComponent().getClassName());
+    }
+
     private static Intent started() {
         Intent[] intent = new Intent[1];
         AppDriver.waitFor("a screen to be started",

@@ -26,14 +26,17 @@ import com.gensee.media.PlaySpeed;
 import com.gensee.vod.VodSite;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.mirenor.librarys.base.R;
 import com.mirenor.librarys.base.arouter.provider.PlayBackService;
 import com.mirenor.librarys.base.arouter.provider.RecordService;
 import com.mirenor.librarys.base.arouter.provider.WebviewService;
+import com.mirenor.librarys.base.bean.em.VedioTypeEnum;
 import com.mirenor.librarys.base.bean.em.VideoEnterTypeEnum;
 import com.mirenor.librarys.base.bean.em.WebviewTypeEnum;
 import com.mirenor.librarys.base.http.impl.IBaseResponse;
 import com.mirenor.librarys.base.http.impl.IPlayingResponse;
+import com.mirenor.librarys.main.fboost.PageRouter;
 import com.mirenor.librarys.main.push.MyReceiver;
 import com.mirenor.librarys.playback.ui.playback.PlayBackActivity;
 import com.mirenor.librarys.record.ui.record.RecordActivity;
@@ -113,7 +116,7 @@ public class NewerVersionTest {
         AppDriver.waitFor("the replay", () -> json[0] != null);
         assertTrue(json[0], json[0].contains("vod9001"));
 
-        // entered as a web page enters it (the notes tab of a native entry lives in a module the tree lacks)
+        // entered as a web page enters it
         ARouter.getInstance().build("/base/PlayBackActivity").withString("PlayBackJSON", json[0])
                 .withInt("video_enter_type", VideoEnterTypeEnum.WebView.ordinal()).navigation();
         PlayBackActivity screen = AppDriver.next();
@@ -132,6 +135,35 @@ public class NewerVersionTest {
         speeds.getChildAt(2).performClick();
         AppDriver.waitFor("the speed", () -> screen.getCurrentPs() == PlaySpeed.SPEED_150);
         assertFalse(fragment(activity, "SpeedFragment").isVisible());
+    }
+
+    /**
+     * The notes (/base/VedioNoteFragment): the replay opened from its native entry has its notes tab; the
+     * recorded lesson's notes panel opens and its back control closes it.
+     */
+    @Test
+    public void replayHasItsNotesTabAndTheRecordedLessonsNotesPanelOpensAndCloses() {
+        PageRouter.openPageByUrl(app, "native://goto_vod_live_room?goods_id=G2001&classplanLiveId=CL9001");
+        PlayBackActivity replay = AppDriver.next();
+        AppDriver.waitFor("the notes tab", () -> AppDriver.texts(replay).contains("笔记"));
+        assertEquals("CL9001", fragment(replay, "VedioNoteFragment").getArguments().getString("topicId"));
+
+        RecordService service = (RecordService) ARouter.getInstance().build("/record/RecordService").navigation();
+        service.goRecordActivity(app, token, 0, "O3001", "C31", "R312", new IBaseResponse<String>() {
+            @Override
+            public void onSuccess(String data) {
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        RecordActivity screen = AppDriver.next();
+        ViewGroup panel = screen.findViewById(R.id.fl_record_noteList);
+        screen.showNoteList("C31", VedioTypeEnum.POLYV.ordinal());
+        AppDriver.waitFor("the notes panel", () -> AppDriver.texts(panel).equals(Arrays.asList("返回", "暂无笔记")));
+        ((ViewGroup) panel.getChildAt(0)).getChildAt(0).performClick();
+        AppDriver.waitFor("the panel to close", () -> panel.getChildCount() == 0);
     }
 
     /** A recorded lesson opened through the RecordService plays in RecordActivity, with its order's subjects. */
@@ -256,6 +288,17 @@ public class NewerVersionTest {
         assertTrue(contractSigned("K5001"));
         assertFalse(contractSigned("K5002"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_sign_success_next).getVisibility());
+    }
+
+    /** The sign page closed before the study centre answers: the answer finds no screen and is let go. */
+    @Test
+    public void signPageClosedBeforeTheAnswerLetsItGo() {
+        PageRouter.openPageByUrl(app, "native://sign_webview");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SignWebActivity screen = AppDriver.build(SignWebActivity.class, intent).create().destroy().get();
+        AppDriver.waitFor("the answer", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppDriver.waitFor("the answer to be handed on", () -> true);
+        assertTrue(screen.isDestroyed());
     }
 
     private static boolean contractSigned(String id) {

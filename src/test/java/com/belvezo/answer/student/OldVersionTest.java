@@ -6,6 +6,7 @@ import static com.belvezo.answer.student.AppDriver.texts;
 import static com.belvezo.answer.student.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
+import android.graphics.Rect;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -98,9 +100,10 @@ public class OldVersionTest {
     public void oldLoginStoresTheUserForOldAndNewCallers() {
         app().setUserInfo(null);
         LoginActivity login = AppDriver.show(intent(LoginActivity.class));
-        ((EditText) login.findViewById(R.id.ac_login_et_username)).setText("13900000003");
-        ((EditText) login.findViewById(R.id.ac_login_et_password)).setText("abc123");
-        login.findViewById(R.id.ac_login_login).performClick();
+        assertNull("no view of the main login", login.findViewById(R.id.bt_login_login));
+        ((EditText) onScreen(login, R.id.ac_login_et_username)).setText("13900000003");
+        ((EditText) onScreen(login, R.id.ac_login_et_password)).setText("abc123");
+        onScreen(login, R.id.ac_login_login).performClick();
         waitFor("the log-in", login::isFinishing);
 
         assertSame(app(), AnchorApplication.getInstance());
@@ -117,6 +120,14 @@ public class OldVersionTest {
         assertEquals(View.VISIBLE, register.getVisibility());
         register.performClick();
         assertTrue(AppDriver.next() instanceof RegisterActivity);
+    }
+
+    /** The screen's view, after checking that it is shown whole within the screen. */
+    private static View onScreen(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+        return view;
     }
 
     /** Whether the stored follows have the user following the teacher. */

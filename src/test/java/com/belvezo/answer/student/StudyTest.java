@@ -69,6 +69,7 @@ import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.gensee.entity.ChatMsg;
 import com.gensee.entity.DocInfo;
 import com.gensee.entity.QAMsg;
+import com.gensee.player.Player;
 import com.gensee.vod.VodSite;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -263,6 +264,29 @@ public class StudyTest {
         assertFalse(menu.isShowing());
     }
 
+    /** The class details' live lesson joins its live room; a message goes through the room, a blank one nowhere. */
+    @Test
+    public void liveLessonFromClassDetailsChatsThroughItsRoom() {
+        onWifi();
+        StudyCenterActivity centre = AppDriver.show(new Intent(app(), StudyCenterActivity.class));
+        RecyclerView courses = centre.findViewById(R.id.rcv_studyCenter);
+        waitFor("the courses", () -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
+        RecyclerView list = ((ScheduleLayout) openLessonsOfJune12(courses).findViewById(R.id.slSchedule)).getSchedulerRecyclerView();
+        tapRow(list, rowOf(list, "CL12"), R.id.tv_class_table_go);
+        LivePlayActivity live = AppDriver.show(nextStarted());
+        assertEquals("LIVE12", Player.lastJoined().getNumber());
+        ListView chat = live.findViewById(R.id.lv_liveplay_chat);
+        EditText input = live.findViewById(R.id.et_liveplay_chat);
+        input.setText("老师，板书看不清");
+        click(live.findViewById(R.id.sendBtn));
+        waitFor("the room's chat", () -> String.join("\n", texts(chat)).contains("小明: 老师，板书看不清"));
+        assertEquals("", input.getText().toString());
+        input.setText("  ");
+        click(live.findViewById(R.id.sendBtn));
+        assertEquals(1, chat.getAdapter().getCount());
+        assertEquals("  ", input.getText().toString());
+    }
+
     /**
      * From the study centre's live course to its details, and through its timetable to the lessons of
      * 2024-06-12, the day of its first lesson: the timetable hands the day back to the details.
@@ -367,7 +391,7 @@ public class StudyTest {
     }
 
     @Test
-    public void replayAndLiveJoinPlayPauseSeekChangeSpeedAndShowTheChat() {
+    public void replayPlaysPausesSeeksChangesSpeedAndShowsTheChat() {
         onWifi();
         String token = app().getAccess_token();
         HttpMethods http = StudentApplication.getAppComponent().httpMethods();
@@ -406,16 +430,6 @@ public class StudyTest {
         screen.pause();
         shadowOf(Looper.getMainLooper()).idle();
         screen.stop().destroy();
-
-        VodSite.putRecording("LIVE12", new ArrayList<DocInfo>(), Arrays.asList(new ChatMsg("张老师", "第2讲马上开始", 1718190000L)), new ArrayList<QAMsg>());
-        LiveInfoBean room = http.getLiveInfo(token, "CL12").toBlocking().first().getData();
-        LivePlayActivity live = AppDriver.show(new Intent(app(), LivePlayActivity.class).putExtra("LiveInfoBean", room));
-        ListView liveChat = live.findViewById(R.id.lv_liveplay_chat);
-        waitFor("the room's chat", () -> String.join("", texts(liveChat)).contains("第2讲马上开始"));
-        ((EditText) live.findViewById(R.id.et_liveplay_chat)).setText("老师，板书看不清");
-        click(live.findViewById(R.id.sendBtn));
-        assertTrue(String.join("\n", texts(liveChat)).contains("小明: 老师，板书看不清"));
-        assertEquals("", ((EditText) live.findViewById(R.id.et_liveplay_chat)).getText().toString());
     }
 
     @Test

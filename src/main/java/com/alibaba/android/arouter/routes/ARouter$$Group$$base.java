@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.belvezo.answer.student.ui.webview.tiku.WebViewATiKuActivity;
 import com.mirenor.librarys.download.arouter.DownloadServiceImpl;
 import com.mirenor.librarys.live.ui.liveplay.LivePlayActivity;
+import com.mirenor.librarys.note.VedioNoteFragment;
 import com.mirenor.librarys.playback.ui.playback.PlayBackActivity;
 import com.mirenor.librarys.record.ui.record.RecordActivity;
 import com.mirenor.librarys.webview.ui.h5container.WebContainerActivity;
@@ -26,6 +27,8 @@ public class ARouter$$Group$$base implements IRouteGroup {
     atlas.put("/base/QsBankX5Activity", RouteMeta.build(RouteType.ACTIVITY, WebViewATiKuActivity.class, "/base/QsBankX5Activity", "base", null, -1, -2147483648));
     atlas.put("/base/RecordActivity", RouteMeta.build(RouteType.ACTIVITY, RecordActivity.class, "/base/RecordActivity", "base", null, -1, -2147483648));
     atlas.put("/base/SignWebActivity", RouteMeta.build(RouteType.ACTIVITY, SignWebActivity.class, "/base/SignWebActivity", "base", null, -1, -2147483648));
+    atlas.put("/base/VedioNoteFragment", RouteMeta.build(RouteType.FRAGMENT, VedioNoteFragment.class, "/base/VedioNoteFragment", "base", null, -1, -2147483648));
     atlas.put("/base/WebContainerActivity", RouteMeta.build(RouteType.ACTIVITY, WebContainerActivity.class, "/base/WebContainerActivity", "base", null, -1, -2147483648));
+    atlas.put("/base/base", RouteMeta.build(RouteType.ACTIVITY, WebViewATiKuActivity.class, "/base/base", "base", null, -1, -2147483648));
   }
 }

@@ -62,7 +62,7 @@ public class LoginActivity extends Activity implements InputMethodRelativeLayout
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_login);
+		setContentView(R.layout.old_activity_login);
 		context = this;
 		initView();
 	}

@@ -18,7 +18,7 @@ public class AboutFunctionActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_about_function);
+		setContentView(R.layout.old_activity_about_function);
 		initView();
 	}
 

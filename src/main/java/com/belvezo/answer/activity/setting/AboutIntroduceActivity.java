@@ -19,7 +19,7 @@ public class AboutIntroduceActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_about_introduce);
+		setContentView(R.layout.old_activity_about_introduce);
 		initView();
 	}
 

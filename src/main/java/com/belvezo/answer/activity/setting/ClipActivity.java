@@ -31,7 +31,7 @@ public class ClipActivity extends Activity{
 		// throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.activity_clip);
+		setContentView(AppResources.LayoutId.old_activity_clip);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		progressDialog = new ProgressDialog(ClipActivity.this);

@@ -33,7 +33,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_feedback);
+		setContentView(R.layout.old_activity_feedback);
 		mContext = this;
 		initView();
 	}

@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
-	setContentView(R.layout.activity_setting);
+	setContentView(R.layout.old_activity_setting);
 	mContext = this;
 	initView();
     }

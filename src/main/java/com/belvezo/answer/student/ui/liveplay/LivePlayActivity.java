@@ -27,15 +27,13 @@ import com.belvezo.answer.student.ui.liveplay.view.DragView;
 import com.belvezo.answer.student.utils.CheckNetWork;
 import com.gensee.common.ServiceType;
 import com.gensee.entity.ChatMsg;
-import com.gensee.entity.DocInfo;
 import com.gensee.entity.InitParam;
-import com.gensee.entity.QAMsg;
-import com.gensee.entity.VodObject;
-import com.gensee.media.VODPlayer;
-import com.gensee.taskret.OnTaskRet;
+import com.gensee.entity.PingEntity;
+import com.gensee.player.OnChatListener;
+import com.gensee.player.OnPlayListener;
+import com.gensee.player.Player;
 import com.gensee.view.GSDocViewGx;
 import com.gensee.view.GSVideoView;
-import com.gensee.vod.VodSite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +47,7 @@ import butterknife.OnClick;
  * 分享内容为webview_share_path、webview_share_title、webview_share_text、webview_share_pic。
  */
 public class LivePlayActivity extends AutoBaseActivity<LivePlayPresenter> implements LivePlayContract.View,
-        VodSite.OnVodListener, VODPlayer.OnVodPlayListener {
+        OnPlayListener {
 
     @BindView(R.id.top_bar_rv_share)
     RelativeLayout top_bar_rv_share;
@@ -73,8 +71,7 @@ public class LivePlayActivity extends AutoBaseActivity<LivePlayPresenter> implem
     private LivePlayComponent livePlayComponent;
     private GSVideoView gsVideoView;
     private GSDocViewGx gsDocView;
-    private VodSite vodSite;
-    private VODPlayer mPlayer;
+    private Player mPlayer;
     private SampleDialog sampleDialog;
     private ShareDialog shareDialog;
     private EditText etChat;
@@ -175,13 +172,6 @@ public class LivePlayActivity extends AutoBaseActivity<LivePlayPresenter> implem
                 sendChat();
             }
         });
-
-        VodSite.init(this, new OnTaskRet() {
-            @Override
-            public void onTaskRet(boolean arg0, int arg1, String arg2) {
-
-            }
-        });
     }
 
     @Override
@@ -219,7 +209,7 @@ public class LivePlayActivity extends AutoBaseActivity<LivePlayPresenter> implem
     private void initPlay(LiveInfoBean liveInfoBean) {
         InitParam mParam = new InitParam();
         mParam.setDomain(liveInfoBean.getGenseeDomainName());//域名
-        mParam.setLiveId(liveInfoBean.getLivenum());//直播间号
+        mParam.setNumber(liveInfoBean.getLivenum());//直播间号
         mParam.setLoginAccount("");
         mParam.setLoginPwd("");
         mParam.setVodPwd("");
@@ -230,10 +220,32 @@ public class LivePlayActivity extends AutoBaseActivity<LivePlayPresenter> implem
         int uid = liveInfoBean.getUid() == 0 ? StudentApplication.getInstance().getUser_id() : liveInfoBean.getUid();
         mParam.setUserId(1000000000 + uid);
 
-        vodSite = new VodSite(this);
-        vodSite.setVodListener(this);
-        // 找到直播间后在onVodObject里开始播放
-        vodSite.getVodObject(mParam);
+        mPlayer = new Player();
+        mPlayer.setGSVideoView(gsVideoView);
+        mPlayer.setGSDocViewGx(gsDocView);
+        mPlayer.setOnChatListener(new OnChatListener() {
+            @Override
+            public void onChatWithPublic(final ChatMsg msg) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        addChat(msg.getSender(), msg.getContent());
+                    }
+                });
+            }
+
+            @Override
+            public void onMute(boolean isMute) {
+
+            }
+
+            @Override
+            public void onRoomMute(boolean isMute) {
+
+            }
+        });
+        // 进入直播间，结果在onJoin里
+        mPlayer.join(this, mParam, this);
     }
 
     private String nickName() {
@@ -245,14 +257,14 @@ public class LivePlayActivity extends AutoBaseActivity<LivePlayPresenter> implem
     }
 
     /**
-     * 发送输入框里的文字，显示在聊天列表里
+     * 把输入框里的文字发到直播间的公共聊天，直播间传回后显示在聊天列表里
      */
     private void sendChat() {
         String text = etChat.getText().toString().trim();
-        if (TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(text) || mPlayer == null) {
             return;
         }
-        addChat(nickName(), text);
+        mPlayer.chatToPublic(new ChatMsg(nickName(), text, System.currentTimeMillis()), null);
         etChat.setText("");
         chatFaceContainer.setVisibility(View.GONE);
         hideSoftInputView();
@@ -267,24 +279,14 @@ public class LivePlayActivity extends AutoBaseActivity<LivePlayPresenter> implem
     }
 
     @Override
-    public void onVodObject(final String liveId) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(liveId)) {
-                    showToast(getString(R.string.webviewliv_getdata_error), Toast.LENGTH_SHORT);
-                } else if (mPlayer == null) {
-                    mPlayer = new VODPlayer();
-                    mPlayer.setGSVideoView(gsVideoView);
-                    mPlayer.setGSDocViewGx(gsDocView);
-                    mPlayer.play(liveId, LivePlayActivity.this, "", true);
-                }
-            }
-        });
+    public void onJoin(int result) {
+        if (result != OnPlayListener.JOIN_OK) {
+            onErr(result);
+        }
     }
 
     @Override
-    public void onVodErr(final int errCode) {
+    public void onErr(final int errCode) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -294,111 +296,19 @@ public class LivePlayActivity extends AutoBaseActivity<LivePlayPresenter> implem
     }
 
     @Override
-    public void onChat(final List<ChatMsg> list) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                for (ChatMsg chatMsg : list) {
-                    addChat(chatMsg.getSender(), chatMsg.getContent());
-                }
-            }
-        });
-    }
-
-    @Override
-    public void onError(final int errCode) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                showToast("直播播放失败（" + errCode + "）", Toast.LENGTH_SHORT);
-            }
-        });
-    }
-
-    @Override
-    public void onChatHistory(String vodId, List<ChatMsg> list, int pageIndex, boolean more) {
+    public void onLeave(int reason) {
 
     }
 
     @Override
-    public void onQaHistory(String vodId, List<QAMsg> list, int pageIndex, boolean more) {
-
-    }
-
-    @Override
-    public void onVodDetail(VodObject vodObj) {
-
-    }
-
-    @Override
-    public void onInit(int result, boolean haveVideo, int duration, List<DocInfo> docs) {
-
-    }
-
-    @Override
-    public void onPlayStop() {
-
-    }
-
-    @Override
-    public void onPlayPause() {
-
-    }
-
-    @Override
-    public void onPlayResume() {
-
-    }
-
-    @Override
-    public void onPosition(int position) {
-
-    }
-
-    @Override
-    public void onVideoSize(int position, int videoWidth, int videoHeight) {
-
-    }
-
-    @Override
-    public void onPageSize(int position, int w, int h) {
-
-    }
-
-    @Override
-    public void onSeek(int position) {
-
-    }
-
-    @Override
-    public void onDocInfo(List<DocInfo> list) {
-
-    }
-
-    @Override
-    public void onAudioLevel(int level) {
-
-    }
-
-    @Override
-    public void onCaching(boolean isCaching) {
-
-    }
-
-    @Override
-    public void onVideoStart() {
-
-    }
-
-    @Override
-    public void onChatCensor(String type, String id) {
+    public void onIdcList(List<PingEntity> list) {
 
     }
 
     @Override
     protected void onDestroy() {
         if (mPlayer != null) {
-            mPlayer.release();
+            mPlayer.release(this);
             mPlayer = null;
         }
         super.onDestroy();

@@ -55,6 +55,7 @@ public class SignPresenter extends BaseRxPresenterImpl<SignContract.View> implem
                 .execute(new JsonCallback<BaseResponse<ContractInfo>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<ContractInfo>> response) {
+                        if (mView == null) return;
                         ContractInfo info = response.body().data;
                         appId = info.appId;
                         contractToken = info.token;
@@ -72,6 +73,7 @@ public class SignPresenter extends BaseRxPresenterImpl<SignContract.View> implem
 
                     @Override
                     public void onError(Response<BaseResponse<ContractInfo>> response) {
+                        if (mView == null) return;
                         mView.showToast(ThrowableUtils.overallThrowable(response, activity));
                         mView.showError();
                     }
@@ -110,11 +112,13 @@ public class SignPresenter extends BaseRxPresenterImpl<SignContract.View> implem
                 .execute(new JsonCallback<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<String>> response) {
+                        if (mView == null) return;
                         mView.finishSign(currentContractId);
                     }
 
                     @Override
                     public void onError(Response<BaseResponse<String>> response) {
+                        if (mView == null) return;
                         mView.updateContractStatusFailed();
                     }
                 });
