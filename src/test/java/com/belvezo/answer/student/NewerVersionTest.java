@@ -148,17 +148,7 @@ public class NewerVersionTest {
         AppDriver.waitFor("the notes tab", () -> AppDriver.texts(replay).contains("笔记"));
         assertEquals("CL9001", fragment(replay, "VedioNoteFragment").getArguments().getString("topicId"));
 
-        RecordService service = (RecordService) ARouter.getInstance().build("/record/RecordService").navigation();
-        service.goRecordActivity(app, token, 0, "O3001", "C31", "R312", new IBaseResponse<String>() {
-            @Override
-            public void onSuccess(String data) {
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        RecordActivity screen = AppDriver.next();
+        RecordActivity screen = openRecordedLesson();
         ViewGroup panel = screen.findViewById(R.id.fl_record_noteList);
         screen.showNoteList("C31", VedioTypeEnum.POLYV.ordinal());
         AppDriver.waitFor("the notes panel", () -> AppDriver.texts(panel).equals(Arrays.asList("返回", "暂无笔记")));
@@ -169,6 +159,16 @@ public class NewerVersionTest {
     /** A recorded lesson opened through the RecordService plays in RecordActivity, with its order's subjects. */
     @Test
     public void recordedLessonPlaysWithItsSubjects() {
+        RecordActivity screen = openRecordedLesson();
+        PolyvVideoView player = screen.findViewById(R.id.polyv_video_view);
+        assertTrue(player.isPlaying());
+        List<String> texts = AppDriver.texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("会计基础", "财经法规", "2", "第一讲 会计概述", "第二讲 会计要素")));
+        AppDriver.waitFor("the play to be counted", () -> played("R312"));
+    }
+
+    /** The recorded lesson R312 of order O3001, opened through the RecordService and playing. */
+    private RecordActivity openRecordedLesson() {
         RecordService service = (RecordService) ARouter.getInstance().build("/record/RecordService").navigation();
         service.goRecordActivity(app, token, 0, "O3001", "C31", "R312", new IBaseResponse<String>() {
             @Override
@@ -182,10 +182,7 @@ public class NewerVersionTest {
         RecordActivity screen = AppDriver.next();
         PolyvVideoView player = screen.findViewById(R.id.polyv_video_view);
         AppDriver.waitFor("the lesson to play", () -> "vid_r312".equals(player.getCurrentVideoId()));
-        assertTrue(player.isPlaying());
-        List<String> texts = AppDriver.texts(screen);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("会计基础", "财经法规", "2", "第一讲 会计概述", "第二讲 会计要素")));
-        AppDriver.waitFor("the play to be counted", () -> played("R312"));
+        return screen;
     }
 
     private static boolean played(String recordId) {
