@@ -197,7 +197,7 @@ public class OldStudentRoutes {
                 JsonObject t = e.getAsJsonObject();
                 if (t.get("author_id").getAsInt() == user.id) {
                     asked++;
-                    praised += t.get("evaluation_type").getAsInt() == 1 ? 1 : 0;
+                    praised += t.get("evaluation_type").getAsInt() >= 2 ? 1 : 0; // 好评 or 超级好评
                 }
             }
             JsonObject data = new JsonObject();
