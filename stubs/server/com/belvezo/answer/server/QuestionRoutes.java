@@ -565,17 +565,23 @@ public class QuestionRoutes {
     }
 
     private JsonObject topicMessage(String action, JsonObject topic, int from) {
+        JsonObject m = message("topics", action, from, topic.get("author_id").getAsInt());
+        m.addProperty("is_confirm", false);
+        m.add("topic_id", topic.get("_id"));
+        return m;
+    }
+
+    /** A socket message of the module's action, from one user to another. */
+    private static JsonObject message(String module, String action, int from, int toUser) {
         JsonObject m = new JsonObject();
-        m.addProperty("module", "topics");
+        m.addProperty("module", module);
         m.addProperty("action", action);
-        m.addProperty("type", "topics." + action);
+        m.addProperty("type", module + "." + action);
         m.addProperty("from_user", "" + from);
         JsonArray to = new JsonArray();
-        to.add("" + topic.get("author_id").getAsInt());
+        to.add("" + toUser);
         m.add("to_user", to);
-        m.addProperty("is_confirm", false);
         m.addProperty("create_time", System.currentTimeMillis());
-        m.add("topic_id", topic.get("_id"));
         return m;
     }
 
@@ -635,20 +641,13 @@ public class QuestionRoutes {
     /** A teacher asks a student (teacher_id, user_id) to draw together; the student hears drawingBoard request. */
     private Object teacherDrawingRequest(Request req) {
         JsonObject teacher = teacher(req);
-        JsonObject m = new JsonObject();
-        m.addProperty("module", "drawingBoard");
-        m.addProperty("action", "request");
-        m.addProperty("type", "drawingBoard.request");
-        m.addProperty("from_user", teacher.get("teach_id").getAsString());
-        JsonArray to = new JsonArray();
-        to.add(req.param("user_id"));
-        m.add("to_user", to);
-        m.addProperty("create_time", System.currentTimeMillis());
+        int userId = Integer.parseInt(req.param("user_id"));
+        JsonObject m = message("drawingBoard", "request", teacher.get("teach_id").getAsInt(), userId);
         m.addProperty("screen_width", "720");
         m.addProperty("screen_height", "1280");
         m.add("request_user_nickname", teacher.get("nick_name"));
         m.add("request_user_pic", teacher.get("pic"));
-        push(Integer.parseInt(req.param("user_id")), m);
+        push(userId, m);
         return "";
     }
 }

@@ -51,10 +51,12 @@ public final class AppDriver {
     public static synchronized Server server() {
         Class<?> testClass = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames
                 .map(StackWalker.StackFrame::getDeclaringClass).filter(c -> c.isAnnotationPresent(RunWith.class)).findFirst().orElse(null));
-        if (server != null && testClass != null && testClass != lastTestClass) {
-            server.store().reseed();
+        if (testClass != null && testClass != lastTestClass) {
+            lastTestClass = testClass;
+            if (server != null) {
+                server.store().reseed();
+            }
         }
-        lastTestClass = testClass != null ? testClass : lastTestClass;
         if (server == null) {
             try {
                 server = Server.start(0);
