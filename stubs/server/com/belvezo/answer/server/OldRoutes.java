@@ -212,16 +212,6 @@ public class OldRoutes {
         throw new Server.Failure(30406, "没有这位老师");
     }
 
-    private boolean follows(int userId, int teachId) {
-        for (JsonElement a : store.list("attentions")) {
-            JsonObject o = a.getAsJsonObject();
-            if (o.get("user_id").getAsInt() == userId && o.get("teach_id").getAsInt() == teachId) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private List<JsonObject> followers(int teachId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement a : store.list("attentions")) {
@@ -245,7 +235,7 @@ public class OldRoutes {
         synchronized (store) {
             for (JsonElement t : store.list("teachers")) {
                 JsonObject row = t.getAsJsonObject().deepCopy();
-                row.addProperty("isAttention", follows(userId, row.get("teach_id").getAsInt()));
+                row.addProperty("isAttention", store.follows(userId, row.get("teach_id").getAsInt()));
                 rows.add(row);
             }
         }
@@ -320,7 +310,7 @@ public class OldRoutes {
             data.add("evaluation_num", t.get("satisfaction"));
             data.addProperty("qiangda_num", String.valueOf(t.get("qiangda_num").getAsInt()));
             data.add("target_num", t.get("target_num"));
-            data.addProperty("attention", follows(req.intParam("user_id", 0), id));
+            data.addProperty("attention", store.follows(req.intParam("user_id", 0), id));
             data.add("tips", t.get("tips"));
             JsonArray latest = new JsonArray();
             for (JsonObject a : followers(id)) {
@@ -352,7 +342,7 @@ public class OldRoutes {
         int teachId = req.intParam("target_tuid", 0);
         synchronized (store) {
             JsonObject teacher = teacher(teachId);
-            boolean followed = follows(user.id, teachId);
+            boolean followed = store.follows(user.id, teachId);
             JsonArray list = store.list("attentions");
             if (on && !followed) {
                 JsonObject a = new JsonObject();

@@ -86,16 +86,6 @@ public class OldStudentRoutes {
         return rows;
     }
 
-    private boolean follows(int userId, int teachId) {
-        for (JsonElement a : store.list("attentions")) {
-            JsonObject o = a.getAsJsonObject();
-            if (o.get("user_id").getAsInt() == userId && o.get("teach_id").getAsInt() == teachId) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** TeacherData, the best satisfaction first, with whether the user follows each. */
     private Object teachersByScore(Request req) {
         int userId = req.intParam("user_id", 0);
@@ -111,7 +101,7 @@ public class OldStudentRoutes {
                 row.add("satisfaction", t.get("satisfaction"));
                 row.add("target_num", t.get("target_num"));
                 row.add("isV", t.get("vip_icon"));
-                row.addProperty("isAttention", follows(userId, t.get("teach_id").getAsInt()));
+                row.addProperty("isAttention", store.follows(userId, t.get("teach_id").getAsInt()));
                 row.add("tips", t.get("tips"));
                 rows.add(row);
             }

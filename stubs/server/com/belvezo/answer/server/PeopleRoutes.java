@@ -58,7 +58,7 @@ public class PeopleRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : store.list("teachers")) {
                 JsonObject teacher = e.getAsJsonObject().deepCopy();
-                teacher.addProperty("isAttention", follows(userId, teacher.get("teach_id").getAsInt()));
+                teacher.addProperty("isAttention", store.follows(userId, teacher.get("teach_id").getAsInt()));
                 list.add(teacher);
             }
             return page(list, req);
@@ -77,7 +77,7 @@ public class PeopleRoutes {
             info.addProperty("evaluation_num", teacher.get("satisfaction").getAsString());
             info.addProperty("qiangda_num", teacher.get("qiangda_num").getAsInt());
             info.addProperty("target_num", teacher.get("target_num").getAsInt());
-            info.addProperty("isAttention", follows(req.intParam("user_id", 0), teacherId));
+            info.addProperty("isAttention", store.follows(req.intParam("user_id", 0), teacherId));
             List<JsonObject> topics = new ArrayList<>();
             for (JsonObject topic : topics()) {
                 if (topic.get("teach_id").getAsInt() == teacherId) {
@@ -102,7 +102,7 @@ public class PeopleRoutes {
         int teacherId = req.intParam("target_tuid", 0);
         synchronized (store) {
             JsonObject teacher = teacher(teacherId);
-            boolean followed = follows(user.id, teacherId);
+            boolean followed = store.follows(user.id, teacherId);
             if (on && !followed) {
                 JsonObject attention = new JsonObject();
                 attention.addProperty("_id", newId());
@@ -431,16 +431,6 @@ public class PeopleRoutes {
             }
         }
         return list;
-    }
-
-    private boolean follows(int userId, int teacherId) {
-        for (JsonElement e : store.list("attentions")) {
-            JsonObject attention = e.getAsJsonObject();
-            if (attention.get("user_id").getAsInt() == userId && attention.get("teach_id").getAsInt() == teacherId) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private boolean subscribed(int userId, int tipId) {

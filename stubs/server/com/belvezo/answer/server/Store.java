@@ -135,6 +135,17 @@ public class Store {
         return seed.getAsJsonObject(name);
     }
 
+    /** Whether the stored follows ("attentions") have the user following the teacher. */
+    public synchronized boolean follows(int userId, int teachId) {
+        for (JsonElement e : list("attentions")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("user_id").getAsInt() == userId && a.get("teach_id").getAsInt() == teachId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The school (campus) with this code from the seed's provinces, null if none. */
     public synchronized JsonObject school(String code) {
         for (JsonElement province : list("provinces")) {

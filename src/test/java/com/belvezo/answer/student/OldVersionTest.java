@@ -130,19 +130,6 @@ public class OldVersionTest {
         return view;
     }
 
-    /** Whether the stored follows have the user following the teacher. */
-    private static boolean follows(int userId, int teachId) {
-        synchronized (server().store()) {
-            for (JsonElement e : server().store().list("attentions")) {
-                JsonObject a = e.getAsJsonObject();
-                if (a.get("user_id").getAsInt() == userId && a.get("teach_id").getAsInt() == teachId) {
-                    return true;
-                }
-            }
-            return false;
-        }
-    }
-
     /** Takes the entries this class added out of the shared list again. */
     private static void remove(String list, String id) {
         synchronized (server().store()) {
@@ -168,11 +155,11 @@ public class OldVersionTest {
 
         button.performClick();
         waitFor("the follow", () -> button.getText().toString().equals("已关注" + (count + 1)));
-        assertTrue(follows(user.id, 102));
+        assertTrue(server().store().follows(user.id, 102));
 
         button.performClick();
         waitFor("the unfollow", () -> button.getText().toString().equals("关注" + count));
-        assertFalse(follows(user.id, 102));
+        assertFalse(server().store().follows(user.id, 102));
     }
 
     @Test

@@ -119,10 +119,10 @@ public class PeopleTest {
         TextView follow = page.findViewById(R.id.tv_attention_btn);
         TextView fans = page.findViewById(R.id.tv_fensi_num);
         for (int i = 0; i < 2; i++) {
-            boolean followed = follows(3, 102);
+            boolean followed = AppDriver.server().store().follows(3, 102);
             int count = Integer.parseInt(fans.getText().toString());
             click(follow);
-            AppDriver.waitFor("the follow to be stored", () -> follows(3, 102) != followed);
+            AppDriver.waitFor("the follow to be stored", () -> AppDriver.server().store().follows(3, 102) != followed);
             AppDriver.waitFor("the follow to show", () -> follow.getText().toString().trim().equals(followed ? "关注" : "已关注"));
             String expected = String.valueOf(followed ? count - 1 : count + 1);
             AppDriver.waitFor("the fan count " + expected, () -> expected.equals(fans.getText().toString()));
@@ -329,15 +329,6 @@ public class PeopleTest {
             texts.add(((TextView) row(list, header + i).itemView.findViewById(id)).getText().toString());
         }
         return texts;
-    }
-
-    private static boolean follows(int userId, int teacherId) {
-        for (JsonObject attention : records("attentions", userId)) {
-            if (attention.get("teach_id").getAsInt() == teacherId) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static boolean subscribed(int userId, int tipId) {
