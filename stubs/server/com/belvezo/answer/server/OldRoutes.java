@@ -222,13 +222,6 @@ public class OldRoutes {
         return list;
     }
 
-    /** One page (1-based "page" of "size", default 20) of the list. */
-    private static <T> List<T> page(Request req, List<T> all) {
-        int size = req.intParam("size", 20);
-        int from = Math.max(0, (req.intParam("page", 1) - 1) * size);
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
     private Object teacherList(Request req) {
         int userId = req.intParam("user_id", 0);
         List<JsonObject> rows = new ArrayList<>();
@@ -239,7 +232,7 @@ public class OldRoutes {
                 rows.add(row);
             }
         }
-        return page(req, rows);
+        return req.page(rows, 20);
     }
 
     private String format(long time) {
@@ -333,7 +326,7 @@ public class OldRoutes {
                 rows.add(follower(a));
             }
         }
-        return page(req, rows);
+        return req.page(rows, 20);
     }
 
     /** Follows or unfollows the teacher "target_tuid"; the teacher's follower count changes with it. */
@@ -389,7 +382,7 @@ public class OldRoutes {
             info.addProperty("evaluation_num", asked.isEmpty() ? "0" : String.valueOf((double) evaluated / asked.size()));
             info.addProperty("attention_num", String.valueOf(followed));
             JsonArray list = new JsonArray();
-            for (JsonObject t : page(req, asked)) {
+            for (JsonObject t : req.page(asked, 20)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("_id", t.get("_id").getAsString());
                 row.addProperty("content", t.get("content").getAsString());
@@ -427,7 +420,7 @@ public class OldRoutes {
                 rows.add(row);
             }
         }
-        return page(req, rows);
+        return req.page(rows, 20);
     }
 
     private Object myCollections(Request req) {
@@ -449,7 +442,7 @@ public class OldRoutes {
                 }
             }
         }
-        return page(req, rows);
+        return req.page(rows, 20);
     }
 
     /** Removes the user's entry "_id" of the list (a follow or a collection). */

@@ -172,9 +172,7 @@ public class OldStudentRoutes {
             }
         }
         rows.sort((a, b) -> Long.compare(b.get("timestamp").getAsLong(), a.get("timestamp").getAsLong()));
-        int size = req.intParam("size", 20);
-        int from = Math.min(rows.size(), (Math.max(1, req.intParam("page", 1)) - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+        return req.page(rows, 20);
     }
 
     /** SUserInfo: the user with the number of questions, of teachers followed and of questions evaluated well. */
@@ -355,14 +353,8 @@ public class OldStudentRoutes {
     private Object points(Request req) {
         Store.User user = user(req);
         synchronized (store) {
-            return page(mine("jifen", user), req, 15);
+            return req.page(mine("jifen", user), 15);
         }
-    }
-
-    private static List<JsonObject> page(List<JsonObject> all, Request req, int defaultSize) {
-        int size = Math.max(1, req.intParam("size", defaultSize));
-        int from = Math.min(all.size(), (Math.max(1, req.intParam("page", 1)) - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     /** TopicsResultNew: a page of the daily picks of the type (1 audio, 2 articles, 3 videos). */

@@ -61,7 +61,7 @@ public class PeopleRoutes {
                 teacher.addProperty("isAttention", store.follows(userId, teacher.get("teach_id").getAsInt()));
                 list.add(teacher);
             }
-            return page(list, req);
+            return req.page(list, 15);
         }
     }
 
@@ -91,7 +91,7 @@ public class PeopleRoutes {
             }
             JsonObject data = new JsonObject();
             data.add("teacherInfo", info);
-            data.add("topicList", Server.GSON.toJsonTree(page(topics, req)));
+            data.add("topicList", Server.GSON.toJsonTree(req.page(topics, 15)));
             return data;
         }
     }
@@ -144,7 +144,7 @@ public class PeopleRoutes {
                 item.add("tips", teacher.get("tips"));
                 list.add(item);
             }
-            return page(list, req);
+            return req.page(list, 15);
         }
     }
 
@@ -169,7 +169,7 @@ public class PeopleRoutes {
                 list.add(item);
             }
             list.sort((a, b) -> Long.compare(b.get("timestamp").getAsLong(), a.get("timestamp").getAsLong()));
-            return page(list, req);
+            return req.page(list, 15);
         }
     }
 
@@ -227,7 +227,7 @@ public class PeopleRoutes {
             info.addProperty("s_vip_icon", user.vip == 1);
             JsonObject data = new JsonObject();
             data.add("userInfo", info);
-            data.add("topicList", Server.GSON.toJsonTree(page(topics, req)));
+            data.add("topicList", Server.GSON.toJsonTree(req.page(topics, 15)));
             return data;
         }
     }
@@ -320,7 +320,7 @@ public class PeopleRoutes {
                 item.addProperty("collection_size", collected);
                 list.add(item);
             }
-            return page(list, req);
+            return req.page(list, 15);
         }
     }
 
@@ -335,14 +335,8 @@ public class PeopleRoutes {
                 }
             }
             list.sort((a, b) -> Long.compare(b.get("timestamp").getAsLong(), a.get("timestamp").getAsLong()));
-            return page(list, req);
+            return req.page(list, 15);
         }
-    }
-
-    private static List<JsonObject> page(List<JsonObject> all, Request req) {
-        int size = Math.max(1, req.intParam("size", 15));
-        int from = Math.min(all.size(), (Math.max(1, req.intParam("page", 1)) - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     private static String newId() {

@@ -9,7 +9,9 @@ import java.io.IOException;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -81,6 +83,13 @@ public class Request {
         } catch (RuntimeException e) {
             return def;
         }
+    }
+
+    /** One page (1-based "page" of "size", defaultSize if none is asked for) of the list. */
+    public <T> List<T> page(List<T> all, int defaultSize) {
+        int size = Math.max(1, intParam("size", defaultSize));
+        int from = Math.min(all.size(), (Math.max(1, intParam("page", 1)) - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     public String header(String name) {
