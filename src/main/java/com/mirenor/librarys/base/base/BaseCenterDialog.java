@@ -44,11 +44,18 @@ public abstract class BaseCenterDialog extends Dialog {
         loadViewLayout();
         Window window = getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setGravity(Gravity.CENTER);
-        window.setLayout((int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.8), WindowManager.LayoutParams.WRAP_CONTENT);
+        placeWindow(window);
         ViewBindings.bind(this, window.getDecorView());
         initView();
         initEvent();
         initData();
+    }
+
+    /**
+     * Centres the dialog at four fifths of the screen's width.
+     */
+    protected void placeWindow(Window window) {
+        window.setGravity(Gravity.CENTER);
+        window.setLayout((int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.8), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }
