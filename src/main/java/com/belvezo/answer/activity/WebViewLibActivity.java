@@ -211,7 +211,9 @@ public class WebViewLibActivity extends BaseActivity implements
 	}
 
 	private void loadPage() {
-		webView.addJavascriptInterface(this, "tikuWebview");
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(this, "tikuWebview");
+		}
 		configureWebSettings();
 		webView.setWebViewClient(new PageClient());
 		webView.setWebChromeClient(new ProgressChromeClient());
@@ -332,7 +334,7 @@ public class WebViewLibActivity extends BaseActivity implements
 					.setCallback(shareListener)
 					.withTitle(title).withText(title)
 					.withMedia(image).withTargetUrl(url)
-					.withTitle("微信share").share();
+					.withTitle(title).share();
 		}
 		if (which == 4) {
 			new ShareAction(this).setPlatform(com.umeng.socialize.c.c_2.WEIXIN_CIRCLE)
