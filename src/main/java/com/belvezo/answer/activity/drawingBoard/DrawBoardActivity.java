@@ -447,9 +447,11 @@ public class DrawBoardActivity extends DrawBoardPhotoBase {
 			LastDrawBoardHeight = (float) height;
 			LastDrawBoardWidth = (float) width;
 			if (fitHeight / fitWidth > height / width) {
-				XYRate = width / fitWidth;
-			} else {
+				LastDrawBoardWidth = (float) (height * fitWidth / fitHeight);
 				XYRate = height / fitHeight;
+			} else {
+				LastDrawBoardHeight = (float) (width * fitHeight / fitWidth);
+				XYRate = width / fitWidth;
 			}
 		} else {
 			if (fitHeight / fitWidth > height / width) {
