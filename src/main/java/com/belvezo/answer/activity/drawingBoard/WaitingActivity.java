@@ -135,6 +135,7 @@ public class WaitingActivity extends Activity implements View.OnClickListener {
                             break;
                         case "busy":
                             Utils.LongToast(context, "对方正在白板中，请稍后再试");
+                            AnchorApplication.getInstance().setIsDrawBoradBusy(false);
                             finish();
                             break;
                         case "fitscreen":
