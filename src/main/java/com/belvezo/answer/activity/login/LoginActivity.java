@@ -215,6 +215,7 @@ public class LoginActivity extends Activity implements InputMethodRelativeLayout
 				// A null or empty result is treated as a failed fetch, and no parsing is
 				// attempted.
 				if (TextUtils.isEmpty(userlogin_result)) {
+					myDialog.dismiss();
 					Utils.LongToast(context, "获取数据失败,请稍后再试");
 				} else {
 					Map<String, String> map = loginBusiness
