@@ -11,7 +11,7 @@ final class PasswordToggle {
     }
 
     static void toggle(EditText field) {
-        boolean hidden = (field.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
+        boolean hidden = (field.getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD;
         field.setInputType(InputType.TYPE_CLASS_TEXT
                 | (hidden ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
         field.setSelection(field.getText().length());
