@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.belvezo.answer.R;
 import com.belvezo.answer.activity.BaseActivity;
 import com.belvezo.answer.adapter.AttentionAdapter;
@@ -173,14 +174,26 @@ public class FansInfoActivity extends BaseActivity implements View.OnClickListen
         public void onSuccess(ResponseInfo arg0) {
             String result = arg0.result.toString();
             if (result != null) {
-                isGetMoreFail = false;
                 // The reply is unwrapped through FansInfoData. There is no result-code check here,
                 // unlike the attention list.
-                FansInfo fansInfo = new Gson().fromJson(result,
-                        FansInfoData.class).getData();
-                handleActionList(actionType, fansInfo);
-                // The loading view is hidden after every parsed reply.
-                loading.setVisibility(View.GONE);
+                FansInfo fansInfo = null;
+                try {
+                    FansInfoData fansInfoData = new Gson().fromJson(result,
+                            FansInfoData.class);
+                    if (fansInfoData != null) {
+                        fansInfo = fansInfoData.getData();
+                    }
+                } catch (JsonParseException e) {
+                    Log.e("", "oplain.getActionList.result=" + result);
+                }
+                if (fansInfo != null) {
+                    isGetMoreFail = false;
+                    handleActionList(actionType, fansInfo);
+                    // The loading view is hidden after every parsed reply.
+                    loading.setVisibility(View.GONE);
+                } else {
+                    getDataFail();
+                }
             } else {
                 Log.e("", "oplain.getActionList.result=" + result);
                 getDataFail();
