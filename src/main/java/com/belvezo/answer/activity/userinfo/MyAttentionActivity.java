@@ -84,6 +84,8 @@ public class MyAttentionActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.btn_common_right:
+			if (adapter == null)
+				break;
 			// The two header buttons swap visibility, so exactly one of them shows at a time.
 			btn_common_right.setVisibility(View.GONE);
 			btn_common_right_update.setVisibility(View.VISIBLE);
