@@ -91,6 +91,8 @@ public class MyCollectionActivity extends BaseActivity implements
 		case R.id.btn_common_right:
 			// Showing one header button hides the other, toggling the adapter between update() and
 			// unUpdate().
+			if (adapter == null)
+				break;
 			btn_common_right.setVisibility(View.GONE);
 			btn_common_right_update.setVisibility(View.VISIBLE);
 			adapter.update();
