@@ -104,6 +104,10 @@ public class SettingActivity extends BaseActivity implements OnClickListener{
 	    @Override
 	    public void onClick(View view) {
 		SaveBaseUserInfo userinfo = AnchorApplication.getInstance().getUserInfo();
+		if (userinfo == null) {
+		    builder.dismiss();
+		    return;
+		}
 		// Login was checked before the dialog opened, so this request uses the token of the user
 		// who was logged in then.
 		com.belvezo.answer.utils.HttpForRequest.loginOut(userinfo.getAccess_token(), new RequestCallBack<String>() {
