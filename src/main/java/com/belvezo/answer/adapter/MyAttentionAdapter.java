@@ -114,7 +114,7 @@ public class MyAttentionAdapter extends BaseAdapter {
 					public void onSuccess(ResponseInfo<String> arg0) {
 						// The row is removed only after the server answers with success. On
 						// failure the row stays and a toast is shown.
-						data.remove(position);
+						data.remove(item);
 						notifyDataSetChanged();
 					}
 					
