@@ -112,7 +112,7 @@ public class MyCollectionAdapter extends BaseAdapter {
 					@Override
 					public void onSuccess(ResponseInfo<String> arg0) {
 						// The row is removed only after the server reports success.
-						data.remove(position);
+						data.remove(item);
 						notifyDataSetChanged();
 					}
 					
@@ -134,6 +134,8 @@ public class MyCollectionAdapter extends BaseAdapter {
 					mContext.startActivity(intent);
 				}
 			});
+		} else {
+			convertView.setOnClickListener(null);
 		}
 
 		return convertView;
