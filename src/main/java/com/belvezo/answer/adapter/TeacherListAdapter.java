@@ -133,13 +133,19 @@ public class TeacherListAdapter extends BaseAdapter {
                     HttpForRequest.unattention_user(AnchorApplication.getInstance().getUserInfo().getAccess_token(), teacher.getTeach_id(), new RequestCallBack<String>() {
                         @Override
                         public void onSuccess(ResponseInfo<String> arg0) {
-                            // Any successful HTTP response counts as unfollowed; the body is not
-                            // read.
-                            teacher.setIsAttention(false);
-                            teacher.setTarget_num(teacher.getTarget_num()-1);
-                            holder.tv_attention.setText(unattention_text+teacher.getTarget_num());
-                            holder.tv_attention.setCompoundDrawables(dra_left,null,dra_right,null);
-                            Utils.LongToast(mContext,"已取消关注!");
+                            // Only code 1 in the body counts as unfollowed.
+                            try {
+                                JSONObject json=new JSONObject(arg0.result);
+                                if(json.getInt("code")==1){
+                                    teacher.setIsAttention(false);
+                                    teacher.setTarget_num(teacher.getTarget_num()-1);
+                                    holder.tv_attention.setText(unattention_text+teacher.getTarget_num());
+                                    holder.tv_attention.setCompoundDrawables(dra_left,null,dra_right,null);
+                                    Utils.LongToast(mContext,"已取消关注!");
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         @Override
