@@ -3,6 +3,7 @@ package com.belvezo.answer.chat.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 /**
@@ -25,6 +26,9 @@ public class MatrixImageView extends ImageView {
 
     private SwipeLock swipeLock;
     private ImageListener imageListener;
+    private boolean tapCandidate;
+    private float downX;
+    private float downY;
 
     public MatrixImageView(Context context) {
         super(context);
@@ -44,6 +48,14 @@ public class MatrixImageView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            tapCandidate = true;
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getPointerCount() > 1 || Math.hypot(event.getX() - downX, event.getY() - downY)
+                > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            tapCandidate = false;
+        }
         if (event.getPointerCount() > 1 && swipeLock != null) {
             swipeLock.lockSwipe();
         }
@@ -51,7 +63,7 @@ public class MatrixImageView extends ImageView {
             if (swipeLock != null) {
                 swipeLock.unlockSwipe();
             }
-            if (imageListener != null && event.getPointerCount() == 1) {
+            if (imageListener != null && tapCandidate) {
                 imageListener.onSingleTap();
             }
         }
