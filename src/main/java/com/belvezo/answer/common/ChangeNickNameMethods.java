@@ -124,7 +124,7 @@ public class ChangeNickNameMethods {
 		StringBuffer stringBuffer = new StringBuffer();
 		// Element 0 of the word list holds space-separated words. Matching is by substring, so any
 		// word found anywhere in the nickname rejects it.
-		String[] fistword = fistwords.split(" ");
+		String[] fistword = fistwords == null ? new String[0] : fistwords.split(" ");
 		for (int i = 0; i < fistword.length; i++) {
 			if (afterNickName.indexOf(fistword[i]) > -1) {//查询关键字所在的位置，大于-1时查询到则停止循环
 				Utils.LongToast(mContext,"昵称不合法，请重新修改！");
