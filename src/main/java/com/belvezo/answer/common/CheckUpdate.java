@@ -61,7 +61,7 @@ public class CheckUpdate {
 		String apk_path = sp.getString("apk_path", null);
 		if (!TextUtils.isEmpty(apk_path)) {
 			File myFile = new File(apk_path);
-			if (myFile.exists()) {
+			if (myFile.exists() && myFile.getName().equals(data.getName() + ".apk")) {
 				existDialog(data, myFile);
 			} else {
 				Dialog(data);
@@ -177,8 +177,7 @@ public class CheckUpdate {
 						version_dialog.dismiss();
 						float temp = (float) current / total;
 						DecimalFormat decimalFormat = new DecimalFormat("#.00"); // 构造方法的字符格式这里如果小数不足2位，会以0补足.
-						progress = (int) (Float.parseFloat(decimalFormat
-								.format(temp)) * 100);
+						progress = (int) (temp * 100);
 
 						Utils.System("检测新版本----" + progress + temp);
 						showProgressNotify("正在下载");
