@@ -46,7 +46,7 @@ public class TeacherResultNew implements Serializable {
      * One teacher entry. satisfaction is kept as a string and not parsed. vip_icon is read through
      * isVip_icon rather than a get accessor.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private int teach_id;
         private String nick_name;
         private String pic;
