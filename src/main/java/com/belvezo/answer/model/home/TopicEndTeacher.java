@@ -43,7 +43,7 @@ public class TopicEndTeacher implements Serializable {
 		return data;
 	}
 
-	public static class DataEntity {
+	public static class DataEntity implements Serializable {
 
 		private TeacherEntity teacher;
 
@@ -69,7 +69,7 @@ public class TopicEndTeacher implements Serializable {
 		 * Teacher details. _id is an int here, while other models use a string _id. teach_id is
 		 * stored separately and need not equal it.
 		 */
-		public static class TeacherEntity {
+		public static class TeacherEntity implements Serializable {
 
 			private int _id;
 			private String nick_name;
@@ -156,7 +156,7 @@ public class TopicEndTeacher implements Serializable {
 		/**
 		 * A name and id pair. toString is there for logging only.
 		 */
-		public static class EvaluationEntity {
+		public static class EvaluationEntity implements Serializable {
 
 			private String name;
 			private int id;
