@@ -93,7 +93,7 @@ public class TopicsResultNew implements Serializable {
      * One topic entry. Times and URLs are raw strings, never parsed or validated here. The is_
      * fields are plain ints, so any value passes through unchanged.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private String _id;
         private int is_recommend;
         private String recommend_info;
