@@ -89,7 +89,7 @@ public class TopicChatReceiver extends BroadcastReceiver {
 				case "chat_waiting_success":
 					String su_topic_id = dataJson.getString("topic_id");
 					String teacher_name =  dataJson.getString("teacher_name");
-					String teacher_id = dataJson.getString("teachteacher_ider_name");
+					String teacher_id = dataJson.getString("teacher_id");
 					// Integer.valueOf throws on a non-numeric id, and the outer catch then drops
 					// the notification.
 					TopicChatLeaveUtils.sendNotify(context, teacher_name, "您的消息已被"+teacher_name+"老师抢答！",-1, su_topic_id, Integer.valueOf(teacher_id), AnchorApplication.getInstance().getChatActivity());
