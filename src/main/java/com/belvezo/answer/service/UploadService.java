@@ -65,8 +65,8 @@ public class UploadService {
 	 */
 	public void uploadFileToServer(final String url,
 			final Map<String, String> params, final ArrayList<File> files,final Bundle paramsMap) {
-		// Each call starts a new thread. Only a successful upload sends a message; a failed status
-		// or an exception sends nothing.
+		// Each call starts a new thread. A successful upload sends UPLOAD_SUCCESS; a failed status
+		// or an exception sends UPLOAD_FAIL.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -85,10 +85,13 @@ public class UploadService {
 						msg.setData(bundle);
 						msg.what = UPLOAD_SUCCESS;
 						handler.sendMessage(msg);
+					} else {
+						handler.sendEmptyMessage(UPLOAD_FAIL);
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(UPLOAD_FAIL);
 				}
 			}
 		}).start();
@@ -119,10 +122,13 @@ public class UploadService {
 						msg.setData(bundle);
 						msg.what = UPLOAD_SUCCESS;
 						handler.sendMessage(msg);
+					} else {
+						handler.sendEmptyMessage(UPLOAD_FAIL);
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(UPLOAD_FAIL);
 				}
 			}
 		}).start();
