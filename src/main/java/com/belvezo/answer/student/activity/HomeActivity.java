@@ -140,16 +140,20 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
-				String response = arg0.result.toString();
-				TopicsResult result = new Gson().fromJson(response, TopicsResult.class);
-				// Only code 1 refreshes the list; other codes change nothing and show no message.
-				// This parse has no try/catch, unlike the teacher list.
-				if (result.getCode() == 1) {
-					List<Topics> data = result.getData();
-					topicList.clear();
-					topicList.addAll(data);
-					topicAdapter.notifyDataSetChanged();
-					loading();
+				try {
+					String response = arg0.result.toString();
+					TopicsResult result = new Gson().fromJson(response, TopicsResult.class);
+					// Only code 1 refreshes the list; other codes change nothing and show no message.
+					// Parse errors are caught and only logged, like the teacher list.
+					if (result != null && result.getCode() == 1) {
+						List<Topics> data = result.getData();
+						topicList.clear();
+						topicList.addAll(data);
+						topicAdapter.notifyDataSetChanged();
+						loading();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		});
