@@ -190,7 +190,9 @@ public class KeChengActivity extends FragmentActivity implements OnClickListener
         }
     }
     private void loadUrl(String url){
-    	webView.addJavascriptInterface(this, "tikuWebview");
+    	if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
+    		webView.addJavascriptInterface(this, "tikuWebview");
+    	}
         configWebSettings();
         webView.setWebViewClient(new CourseWebViewClient());
     	webView.setWebChromeClient(new CourseChromeClient());
