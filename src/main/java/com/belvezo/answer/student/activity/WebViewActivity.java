@@ -80,7 +80,9 @@ public class WebViewActivity extends BaseActivity implements OnClickListener{
         loadPage();
     }
     private void loadPage(){
-        webView.addJavascriptInterface(this, "tikuWebview");
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(this, "tikuWebview");
+        }
         configWebSettings();
         webView.setWebViewClient(new WebViewClientImpl());
     	webView.setWebChromeClient(new WebViewChromeClient());
