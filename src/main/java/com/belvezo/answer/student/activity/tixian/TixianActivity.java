@@ -97,6 +97,14 @@ public class TixianActivity extends Activity implements View.OnClickListener
 				return;
 			}
 			
+			try {
+				Float.parseFloat(moneyEdit.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(this, "提现金额格式不正确!", Toast.LENGTH_SHORT)
+				.show();
+		return;
+			}
+
 			// The minimum is 100, so an amount such as 99.5 is rejected here.
 			if(Float.parseFloat(moneyEdit.getText().toString())<100){
 				Toast.makeText(this, "提现金额不能低于100元!", Toast.LENGTH_SHORT)
@@ -110,6 +118,12 @@ public class TixianActivity extends Activity implements View.OnClickListener
 		return;
 			}
 			
+			if(balance == null){
+				Toast.makeText(this, "余额尚未加载，请稍后再试!", Toast.LENGTH_SHORT)
+				.show();
+		return;
+			}
+
 			// An amount equal to the balance is allowed. Only a larger amount is refused.
 			if(Float.parseFloat(moneyEdit.getText().toString())>balance){
 				Toast.makeText(this, "提现金额不能大于余额!", Toast.LENGTH_SHORT)
