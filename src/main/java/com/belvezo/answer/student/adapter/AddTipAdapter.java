@@ -70,6 +70,7 @@ public class AddTipAdapter extends BaseAdapter{
 		
 		tbtn_tip.setTextOff(industryTip.getTip_name());
 		tbtn_tip.setTextOn(industryTip.getTip_name());
+		tbtn_tip.setOnCheckedChangeListener(null);
 		tbtn_tip.setChecked(isSelected(industryTip.getTip_id()));
 		tbtn_tip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
