@@ -148,7 +148,7 @@ public abstract class AutoBaseWebViewActivity<T extends BasePresenter> extends A
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabasePath(getFilesDir().getAbsolutePath() + "/webcache");
         if (SystemUtil.big5_0())
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     class MyWebViewClient extends WebViewClient {
