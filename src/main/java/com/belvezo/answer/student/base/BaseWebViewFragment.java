@@ -51,7 +51,7 @@ public abstract class BaseWebViewFragment<T extends BasePresenter> extends Fragm
 
     /**
      * Guards initEventAndData and initWeb so they run only once: in onViewCreated when the
-     * fragment is shown with no saved state, or else on the first onHiddenChanged that makes it
+     * fragment is shown, or else on the first onHiddenChanged that makes it
      * visible.
      */
     protected boolean isInited = false;
@@ -124,9 +124,9 @@ public abstract class BaseWebViewFragment<T extends BasePresenter> extends Fragm
         mPresenter.attachView(this);
         mUnBinder = ButterKnife.bind(this, view);
         rxbus();
-        // A restored or hidden fragment skips setup here. In that case only onHiddenChanged can
+        // A hidden fragment skips setup here. In that case only onHiddenChanged can
         // run it, when the fragment becomes visible.
-        if (savedInstanceState == null && !isHidden()) {
+        if (!isHidden()) {
             isInited = true;
             initEventAndData();
             initWeb();
@@ -285,7 +285,7 @@ public abstract class BaseWebViewFragment<T extends BasePresenter> extends Fragm
         // 20 * 1024 * 1024 = 20,971,520 bytes.
         webSettings.setAppCacheMaxSize(20 * 1024 * 1024); // 20M，持久缓存目录和数据库缓存目录空间的最大值
         if (SystemUtil.big5_0())
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     /**
