@@ -81,7 +81,7 @@ public class ImageTextButtonKS extends LinearLayout{
 	}
 	
 	public void setTextColorRes(int colorResId){
-		this.textView.setTextColor(colorResId);
+		this.textView.setTextColor(getResources().getColorStateList(colorResId));
 	}
 	
 	public void setExtraSpacing(int px){
