@@ -266,6 +266,7 @@ public final class FBMethodCall {
                                                 @Override
                                                 public void onError(Response<File> response) {
                                                     result.success(false);
+                                                    downloadDialog.dismiss();
                                                     ThrowableUtils.overallThrowable(response, activity);
                                                 }
 
@@ -435,6 +436,7 @@ public final class FBMethodCall {
                             intent2.putExtra("app_package", app.getPackageName());
                             intent2.putExtra("app_uid", app.getApplicationInfo().uid);
                         }
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         app.startActivity(intent2);
 
                     } catch (Exception e) {
@@ -442,6 +444,7 @@ public final class FBMethodCall {
                         Intent intent2 = new Intent();
                         intent2.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent2.setData(Uri.fromParts("package", app.getPackageName(), null));
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         app.startActivity(intent2);
                     }
                     result.success(true);
