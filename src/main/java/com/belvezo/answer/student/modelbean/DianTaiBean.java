@@ -290,6 +290,8 @@ public class DianTaiBean implements Parcelable {
         dest.writeInt(this.read_count);
         dest.writeString(this.radio_detail_url);
         dest.writeString(this.timestamp_text);
+        dest.writeString(this.str_time_text);
+        dest.writeString(this.recommend_radio_banner);
     }
 
     protected DianTaiBean(Parcel in) {
@@ -316,6 +318,8 @@ public class DianTaiBean implements Parcelable {
         this.read_count = in.readInt();
         this.radio_detail_url = in.readString();
         this.timestamp_text = in.readString();
+        this.str_time_text = in.readString();
+        this.recommend_radio_banner = in.readString();
     }
 
     public static final Parcelable.Creator<DianTaiBean> CREATOR = new Parcelable.Creator<DianTaiBean>() {
