@@ -3,6 +3,7 @@ package com.belvezo.answer.student.modelbean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class FansInfoBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable((Parcelable) this.userInfo, flags);
+        dest.writeValue(this.userInfo);
         dest.writeList(this.topicList);
     }
 
@@ -53,7 +54,7 @@ public class FansInfoBean implements Parcelable {
     protected FansInfoBean(Parcel in) {
         // The class loader of UserInfoBean is used to resolve the parceled object's class when it
         // is read back.
-        this.userInfo = in.readParcelable(UserInfoBean.class.getClassLoader());
+        this.userInfo = (UserInfoBean) in.readValue(UserInfoBean.class.getClassLoader());
         // readList adds into a list that already exists, so an empty one is made first. After this
         // constructor, topicList is never null, even when no entries are read.
         this.topicList = new ArrayList<TopicListBean>();
@@ -88,7 +89,7 @@ public class FansInfoBean implements Parcelable {
      * Unlike the other counts, evaluation_num is a String, so callers must parse it before using
      * it as a number.
      */
-    public static class UserInfoBean {
+    public static class UserInfoBean implements Serializable {
         private int _id;
         private String nick_name;
 
@@ -159,7 +160,7 @@ public class FansInfoBean implements Parcelable {
      * Here _id is a String, while UserInfoBean uses an int _id. industry_name is left as Object,
      * so callers must check its type before use.
      */
-    public static class TopicListBean {
+    public static class TopicListBean implements Serializable {
         private String content;
         private String tips;
         private long timestamp;
