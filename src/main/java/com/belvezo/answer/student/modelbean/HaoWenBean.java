@@ -177,6 +177,7 @@ public class HaoWenBean implements Parcelable {
         dest.writeInt(this.update_user_id);
         dest.writeLong(this.update_time);
         dest.writeString(this.timestamp_text);
+        dest.writeString(this.recommend_tag);
     }
 
     public HaoWenBean() {
@@ -184,7 +185,7 @@ public class HaoWenBean implements Parcelable {
 
     /**
      * Must mirror writeToParcel step for step: String, int, long, long, five Strings, int, String,
-     * int, long, String.
+     * int, long, String, String.
      */
     protected HaoWenBean(Parcel in) {
         this._id = in.readString();
@@ -201,6 +202,7 @@ public class HaoWenBean implements Parcelable {
         this.update_user_id = in.readInt();
         this.update_time = in.readLong();
         this.timestamp_text = in.readString();
+        this.recommend_tag = in.readString();
     }
 
     /**
