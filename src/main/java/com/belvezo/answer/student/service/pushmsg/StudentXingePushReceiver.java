@@ -245,7 +245,7 @@ public class StudentXingePushReceiver extends XGPushBaseReceiver {
                         if (!TextUtils.isEmpty(udeskInfo.getDomain())
                                 && !TextUtils.isEmpty(udeskInfo.getApp_id())
                                 && !TextUtils.isEmpty(udeskInfo.getApp_key())) {
-                            UdeskCoreConst.HTTP = "http://";
+                            UdeskCoreConst.HTTP = "https://";
                             //设置商户账号域名、 key、 app_id,初始化 UdeskSDKManager
                             UdeskSDKManager.getInstance().initApiKey(context.getApplicationContext(), udeskInfo.getDomain(), udeskInfo.getApp_key(), udeskInfo.getApp_id());
 
