@@ -112,6 +112,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatBean,BaseViewHold
                     animationDrawable.start();
                     // Setting oneShot to false makes the animation loop until setRecord stops it.
                     animationDrawable.setOneShot(false);
+                } else {
+                    AnimationDrawable idle = (AnimationDrawable) ((ImageView) helper.getView(R.id.iv_item_chat_yuyin_luyin)).getBackground();
+                    idle.stop();
+                    idle.selectDrawable(0);
                 }
                 break;
             case 3:
@@ -129,6 +133,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatBean,BaseViewHold
                     animationDrawable = (AnimationDrawable) iv_yuyin.getBackground();
                     animationDrawable.start();
                     animationDrawable.setOneShot(false);
+                } else {
+                    AnimationDrawable idle = (AnimationDrawable) ((ImageView) helper.getView(R.id.iv_item_chat_yuyin_luyin_right)).getBackground();
+                    idle.stop();
+                    idle.selectDrawable(0);
                 }
 
                 break;
