@@ -453,6 +453,7 @@ public class ChatPresenter extends RxPresenterImpl<ChatContract.View> implements
 
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.reset();
             //释放唤醒锁
             if (wakeLock.isHeld()) {
                 wakeLock.release();
@@ -478,7 +479,17 @@ public class ChatPresenter extends RxPresenterImpl<ChatContract.View> implements
         }
 
         if (audioFile != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                mediaRecorder.reset();
+                FileUtils.deleteFile(audioFile.getAbsolutePath());
+                if (value >= 0) {
+                    mView.showToast(app.getString(R.string.chat_recoding_to_short), 0);
+                }
+                return;
+            }
         }
         // A negative value means the recording was cancelled, so its file is deleted and nothing
         // is uploaded. The recorder has already been stopped in either case.
