@@ -24,6 +24,7 @@ import com.belvezo.answer.student.ui.topic.wait.WaitActivity;
 import com.belvezo.answer.student.utils.AppManager;
 import com.belvezo.answer.student.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,7 +101,7 @@ public class DaShangActivity extends AutoBaseActivity<DaShangPresenter> implemen
      * Position i in this list labels tile i+1. Only the first six entries are ever shown or
      * selectable.
      */
-    private List<DaShangMoneyBean> daTShangMoneyBeanList;
+    private List<DaShangMoneyBean> daTShangMoneyBeanList=new ArrayList<>();
     private DaShangChongZhiDialog daShangChongZhiDialog;
 
 
@@ -185,6 +186,10 @@ public class DaShangActivity extends AutoBaseActivity<DaShangPresenter> implemen
                 default:
                     break;
             }
+            if (JlMoney>=daTShangMoneyBeanList.size()){
+                initializationMoneyColor();
+                JlMoney=-1;
+            }
         }else{
             showToast(getString(R.string.error_net_back), Toast.LENGTH_SHORT);
         }
@@ -223,10 +228,12 @@ public class DaShangActivity extends AutoBaseActivity<DaShangPresenter> implemen
     @Override
     protected void processView() {
         topic_id=getIntent().getStringExtra("topic_id");
-        daTShangMoneyBeanList=(List<DaShangMoneyBean>) getIntent().getSerializableExtra("daShangMoneyBean");
+        List<DaShangMoneyBean> intentMoneyList=(List<DaShangMoneyBean>) getIntent().getSerializableExtra("daShangMoneyBean");
         top_bar_tv_title.setText(getString(R.string.dashang));
 
-        initializationMoney(daTShangMoneyBeanList);
+        if (intentMoneyList!=null){
+            initializationMoney(intentMoneyList);
+        }
 
         // Posted so the heights are measured before scrolling. It scrolls to the bottom: content
         // 1400 and viewport 1000 give h = 400. Content shorter than the viewport gives a negative
