@@ -77,6 +77,7 @@ public class ChongZhiFragment extends BaseFragment<ChongZhiFPresenter> implement
 			chongZhiFAdapter.loadMoreComplete();
 			chongZhiFAdapter.notifyDataSetChanged();
 		} else {
+			chongZhiFAdapter.notifyDataSetChanged();
 			chongZhiFAdapter.loadMoreEnd(false);
 		}
 	}
