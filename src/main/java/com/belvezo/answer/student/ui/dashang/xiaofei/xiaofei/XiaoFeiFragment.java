@@ -86,6 +86,7 @@ public class XiaoFeiFragment extends BaseFragment<XiaoFeiFPresenter> implements 
             xiaoFeiFAdapter.loadMoreComplete();
             xiaoFeiFAdapter.notifyDataSetChanged();
         } else {
+            xiaoFeiFAdapter.notifyDataSetChanged();
             xiaoFeiFAdapter.loadMoreEnd(false);
         }
     }
