@@ -70,12 +70,15 @@ public class DianTaiAdapter extends BaseQuickAdapter<DianTaiBean, BaseViewHolder
         // Reset to the play icon on every bind, since a recycled view may still show stop.
         progressbar.setBackgroundResource(R.mipmap.diantai_start);
 
-        // Only the first view bound for the playing row is captured. setRecord and
-        // myNotifyDataSetChanged clear it so a rebind can capture the new view.
-        if (index == record && progressbarStart == null) {
+        // The latest view bound for the playing row is captured, and a captured view rebound to
+        // another row is released. setRecord and myNotifyDataSetChanged clear it so a rebind can
+        // capture the new view.
+        if (index == record) {
             progressbarStart = progressbar;
             progressbarStart.setProgress(progress);
             progressbarStart.setBackgroundResource(R.mipmap.diantai_stop);
+        } else if (progressbarStart == progressbar) {
+            progressbarStart = null;
         }
     }
 
