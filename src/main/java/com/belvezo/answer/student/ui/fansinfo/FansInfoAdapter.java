@@ -32,11 +32,18 @@ public class FansInfoAdapter extends BaseQuickAdapter<FansInfoBean.TopicListBean
     }
 
     /**
-     * Header views are filled on every row bind, not once. With an empty topic list no row is
-     * bound, and the header keeps its layout defaults.
+     * Header views are filled whenever the header is bound, so they are shown even with an empty
+     * topic list.
      */
     @Override
-    protected void convert(BaseViewHolder helper, FansInfoBean.TopicListBean item) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (holder.getItemViewType() == HEADER_VIEW) {
+            bindHeader();
+        }
+    }
+
+    private void bindHeader() {
         LinearLayout headerLayout = getHeaderLayout();
         ImageView ivFansPic=(ImageView) headerLayout.findViewById(R.id.iv_fans_pic);
         TextView tvFansName=(TextView) headerLayout.findViewById(R.id.tv_fans_name);
@@ -52,6 +59,10 @@ public class FansInfoAdapter extends BaseQuickAdapter<FansInfoBean.TopicListBean
         tvFansDianpinglv.setText(Float.valueOf(fansInfoBean.getUserInfo().getEvaluation_num()) * 100 + "%");
         tvFansAttention.setText(fansInfoBean.getUserInfo().getTopic_num() + "");
         tvFensiNum.setText(fansInfoBean.getUserInfo().getAttention_num() + "");
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FansInfoBean.TopicListBean item) {
 
         ImgManager.loader(fansInfoActivity,item.getPic(),R.mipmap.student,R.mipmap.student,(ImageView) helper.getView(R.id.iv_fensi_pic),0);
         helper.setText(R.id.tv_fensi_question,item.getContent());
