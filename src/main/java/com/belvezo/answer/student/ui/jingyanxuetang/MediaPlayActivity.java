@@ -350,17 +350,18 @@ public class MediaPlayActivity extends AutoBaseActivity<MediaPlayPresenter> impl
                     // networkConnected starts true, so this only runs on the first poll after a
                     // disconnect. A new TimerTask is built because a cancelled one can't be
                     // scheduled again; Timer.schedule throws IllegalStateException for it. This
-                    // task does not check isUpDateProgress.
+                    // task also checks isUpDateProgress.
                     if (!networkConnected) {
                         timerTask1 = new TimerTask() {
                             @Override
                             public void run() {
-                                if (isPrepared) {
+                                if (isPrepared && isUpDateProgress) {
                                     playerHandler.sendEmptyMessage(0);
                                 }
                             }
                         };
                         timer.schedule(timerTask1, 0, 1000);
+                        flag = true;
                     }
                     networkConnected = true;
                 } else {
@@ -500,8 +501,8 @@ public class MediaPlayActivity extends AutoBaseActivity<MediaPlayPresenter> impl
     boolean flag;
 
     public void play(String guid, String videoId, String videoName, String video_pic, String cid, String cpid, String dml, String istry) {
-        // timerTask1 is scheduled only on the first play(). Scheduling the same TimerTask twice
-        // throws IllegalStateException.
+        // timerTask1 is scheduled only on the first play(), unless the network task already
+        // scheduled one. Scheduling the same TimerTask twice throws IllegalStateException.
         if (!flag) {
             flag = true;
             timer.schedule(timerTask1, 0, 1000);
@@ -517,6 +518,7 @@ public class MediaPlayActivity extends AutoBaseActivity<MediaPlayPresenter> impl
         ImgManager.loader(this, video_pic, R.mipmap.jyxt_bg, R.mipmap.jyxt_bg, ffIv);
         ffIv.setVisibility(View.VISIBLE);
         isPrepared = false;
+        currentPosition = 0;
 
         // The player goes back to idle before it gets a new source. The listeners are set again
         // after the reset.
@@ -1152,7 +1154,7 @@ public class MediaPlayActivity extends AutoBaseActivity<MediaPlayPresenter> impl
             dialog.dismiss();
         }
         // networkInfoTimerTask exists only if isLocalPlay was false in processView.
-        if (!isLocalPlay) {
+        if (networkInfoTimerTask != null) {
             networkInfoTimerTask.cancel();
             networkInfoTimerTask = null;
         }
