@@ -357,6 +357,7 @@ public class MainTabActivity extends AutoBaseActivity<MainTabPresenter> implemen
                 // anything else validates the name and submits.
                 if (((TextView) v).getText().toString().equals(getString(R.string.skip))) {
                     cheakUpUserInfoDialog.dismiss();
+                    cheakUpUserInfoDialog = null;
                 } else {
                     String name = cheakUpUserInfoDialog.getName();
                     if (Utils.checkUserName(name, mContext)) {
