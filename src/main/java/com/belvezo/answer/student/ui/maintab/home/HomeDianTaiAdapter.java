@@ -72,10 +72,12 @@ public class HomeDianTaiAdapter extends BaseQuickAdapter<HomeBean.RadioEntity, B
         imageButtonStart.setBackgroundResource(R.mipmap.diantai_start);
 
         //当前播放背景暂停样式
-        if (positon == record && progressbarStart == null) {
+        if (positon == record) {
             progressbarStart = imageButtonStart;
             progressbarStart.setProgress(progress);
             progressbarStart.setBackgroundResource(R.mipmap.diantai_stop);
+        } else if (progressbarStart == imageButtonStart) {
+            progressbarStart = null;
         }
 
     }
