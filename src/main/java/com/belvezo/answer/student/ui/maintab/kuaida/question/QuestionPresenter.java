@@ -21,6 +21,7 @@ import com.belvezo.answer.student.utils.ThrowableUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.inject.Inject;
 
@@ -82,7 +83,7 @@ public class QuestionPresenter extends RxPresenterImpl<QuestionContract.View> im
         this.httpMethods = httpMethods;
         this.dbMethods = dbMethods;
         this.notifyUtil = notifyUtil;
-        topicListBeanListAll = new ArrayList<>();
+        topicListBeanListAll = new CopyOnWriteArrayList<>();
         topicListBeanList = new ArrayList<>();
         topicDBList = new ArrayList<>();
     }
@@ -172,9 +173,8 @@ public class QuestionPresenter extends RxPresenterImpl<QuestionContract.View> im
                                 if (topicListBean.get_id().equals(topic_id)) {
                                     topicListBeanListAll.remove(topicListBean);
                                     dbMethods.deleteTopic(dbMethods.queryForId(topic_id));
-                                    // Leaving the for-each right after remove() avoids a
-                                    // ConcurrentModificationException from continuing the
-                                    // iteration.
+                                    // Leaving the for-each right after remove() stops at the
+                                    // first matching item.
                                     break;
                                 }
                             }
@@ -248,7 +248,7 @@ public class QuestionPresenter extends RxPresenterImpl<QuestionContract.View> im
 
                         } else if (action.equals("chat_waiting_success")) {
                             String teacher_name = jsonObject.getString("teacher_name");
-                            String teacher_id = jsonObject.getString("teachteacher_ider_name");
+                            String teacher_id = jsonObject.getString("teacher_id");
                             topicDBUpdate(topic_id, CHATNOW, reply_time);
                             notifyUtil.sendTopicSNotify(teacher_name + "", "您的消息已被" + teacher_name + "老师抢答！",
                                     -1, topic_id, Integer.valueOf(teacher_id), CHATNOW, ChatActivity.class);
@@ -292,6 +292,8 @@ public class QuestionPresenter extends RxPresenterImpl<QuestionContract.View> im
 
             @Override
             public void onError(Throwable e) {
+                mView.stopPullRefresh(false);
+                isLoadNow = false;
                 ThrowableUtils.overallThrowable(e, app);
             }
 
