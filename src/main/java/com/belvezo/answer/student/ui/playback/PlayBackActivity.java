@@ -410,6 +410,9 @@ public class PlayBackActivity extends AutoBaseActivity<PlayBackPresenter> implem
             case R.id.lv_playback_play:
                 // With playState 0 this pauses, and with 1 it resumes; the icon updates later,
                 // when the player confirms through the handler.
+                if (mVodPlayer == null) {
+                    break;
+                }
                 if (playState == 0)
                     mVodPlayer.pause();
                 else if (playState == 1) {
