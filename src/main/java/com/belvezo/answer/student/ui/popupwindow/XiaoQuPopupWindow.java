@@ -156,6 +156,10 @@ public class XiaoQuPopupWindow {
         rxManage.on("RX_DingWei", new Action1<LocationBean>() {
             @Override
             public void call(LocationBean bean) {
+                // Without a database there is nothing to match yet; keep locating.
+                if (manager == null) {
+                    return;
+                }
                 // Locating stops as soon as one fix arrives.
                 StudentApplication.getInstance().stopDingWei();
                 double latitude = bean.getLatitude();
@@ -181,6 +185,7 @@ public class XiaoQuPopupWindow {
                         xiaoQuDB.setName(mContext.getString(R.string.xiaoqu_dingwei_null));
                         fujinXiaoQuDB.add(xiaoQuDB);
                     }
+                }
                     // The visible list is replaced only while "nearby" is selected. Otherwise
                     // fujinXiaoQuDB is kept for a later tap on position 0.
                     if (jlSelectP == 0) {
@@ -188,7 +193,6 @@ public class XiaoQuPopupWindow {
                         xiaoQuDBs.addAll(fujinXiaoQuDB);
                         xiaoQuPopupAdapterX.notifyDataSetChanged();
                     }
-                }
 
             }
         });
