@@ -242,8 +242,10 @@ public class RegisterPresenter extends RxPresenterImpl<RegisterContract.View> im
                     @Override
                     public void call(Throwable throwable) {
                         // A failure re-enables the code button so the user can request a fresh
-                        // code and retry.
-                        mView.setYzmViewClick(true);
+                        // code and retry, unless the resend countdown is still running.
+                        if (rxSubscriptionTime == null || rxSubscriptionTime.isUnsubscribed()) {
+                            mView.setYzmViewClick(true);
+                        }
                         mView.showErrorMsg(0, ThrowableUtils.overallThrowable(throwable, app));
                     }
                 });
@@ -267,7 +269,9 @@ public class RegisterPresenter extends RxPresenterImpl<RegisterContract.View> im
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        mView.setYzmViewClick(true);
+                        if (rxSubscriptionTime == null || rxSubscriptionTime.isUnsubscribed()) {
+                            mView.setYzmViewClick(true);
+                        }
                         mView.showErrorMsg(0, ThrowableUtils.overallThrowable(throwable, app));
                     }
                 });
