@@ -132,6 +132,7 @@ public class AboutPresenter extends RxPresenterImpl<AboutContract.View> implemen
                             cleanSpMd5();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                     }
                 }, new Subscriber() {
@@ -148,6 +149,7 @@ public class AboutPresenter extends RxPresenterImpl<AboutContract.View> implemen
                     public void onError(Throwable e) {
                         mView.showToast(ThrowableUtils.overallThrowable(e, activityContext), 0);
                         e.printStackTrace();
+                        new File(temp).delete();
                         cleanSpMd5();
                     }
 
@@ -178,7 +180,7 @@ public class AboutPresenter extends RxPresenterImpl<AboutContract.View> implemen
         @Override
         public void update(long bytesRead, long contentLength, boolean done) {
             //保存当前文件位置
-            sharepreferenceUtil.put(md5, bytesRead);
+            sharepreferenceUtil.put(md5, surplus + bytesRead);
             sharepreferenceUtil.commit();
             max = (int) ((surplus + contentLength) / 1000);
             now = (int) ((surplus + bytesRead) / 1000);
@@ -207,11 +209,11 @@ public class AboutPresenter extends RxPresenterImpl<AboutContract.View> implemen
 
                     @Override
                     public void onNext(Long number) {
-                        if (now != max) {
+                        if (now != max || max == 0) {
                             mView.showProgressBar(max, now, true);
                         } else {
                             mView.showProgressBar(max, now, false);
-                            rxSubscriptionTime.isUnsubscribed();
+                            rxSubscriptionTime.unsubscribe();
                         }
                     }
                 });
