@@ -301,12 +301,14 @@ public class StudyCenterActivity extends AutoBaseActivity<StudyCenterPresenter> 
 
         // The notice bar moves down 49 dp. The list and the empty view move 63 dp so they sit
         // below it.
-        translationY = view.getTranslationY();
+        if (lvStudyCenterNotify.getVisibility() != View.VISIBLE) {
+            translationY = view.getTranslationY();
+        }
         ObjectAnimator anim = ObjectAnimator.ofFloat(view,
-                "translationY", translationY, DensityUtil.dip2px(this, 49));
+                "translationY", view.getTranslationY(), DensityUtil.dip2px(this, 49));
         if (view == swipeLayoutStudyCenter || view == fvStudyCenterClassNone) {
             anim = ObjectAnimator.ofFloat(view,
-                    "translationY", translationY, DensityUtil.dip2px(this, 63));
+                    "translationY", view.getTranslationY(), DensityUtil.dip2px(this, 63));
         }
         anim.setDuration(1000);
         // The bar is made visible before the animation starts so the slide can be seen.
@@ -325,10 +327,12 @@ public class StudyCenterActivity extends AutoBaseActivity<StudyCenterPresenter> 
         anim.setDuration(1000);
         anim.start();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) swipeLayoutStudyCenter.getLayoutParams();
-        // Example: mHeight 1000 px at density 2 gives 1126 px. If no notice was ever shown,
-        // mHeight is still 0 and the list gets only the 63 dp.
-        params.height = mHeight + DensityUtil.dip2px(this, 63);
-        swipeLayoutStudyCenter.setLayoutParams(params);
+        // The list gets back the height measured before it shrank. If no notice was ever shown,
+        // mHeight is still 0 and the height is left alone.
+        if (mHeight != 0) {
+            params.height = mHeight;
+            swipeLayoutStudyCenter.setLayoutParams(params);
+        }
         // Adding the listener after start() still works, because the end callback arrives later on
         // the main thread.
         anim.addListener(new Animator.AnimatorListener() {
