@@ -77,9 +77,13 @@ public class StudyCenterPresenter extends RxPresenterImpl<StudyCenterContract.Vi
                             // A refresh replaces rows only when new data is non-empty. An empty
                             // refresh keeps the old rows.
                             if (isReFresh){
+                                isReFresh = false;
                                 if (bean.getCourse() != null && bean.getCourse().size() > 0){
                                     mList.clear();
                                     mList.addAll(bean.getCourse());
+                                    // showData creates the adapter if the first load was empty
+                                    // and hides the empty view.
+                                    mView.showData(mList);
                                 }
                             }else {
                                 // Load-more appends. A null course list adds nothing.
