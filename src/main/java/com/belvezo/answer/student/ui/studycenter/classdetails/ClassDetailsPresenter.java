@@ -165,7 +165,7 @@ public class ClassDetailsPresenter extends RxPresenterImpl<ClassDetailsContract.
 
     @Override
     public void loadData(final String time) {
-        // A date is reloaded only if it differs from the last one that loaded fully. successTIme
+        // A date is reloaded only if it differs from the one whose full load is shown. successTIme
         // is set only at the end of a successful hope load, so a date that failed or was cut off
         // can be requested again.
         if (!time.equals(successTIme)) {
@@ -186,6 +186,7 @@ public class ClassDetailsPresenter extends RxPresenterImpl<ClassDetailsContract.
             if (subscriptionHopeData != null && !subscriptionHopeData.isUnsubscribed()) {
                 subscriptionHopeData.unsubscribe();
             }
+            successTIme = null;
             loadArrowData();
             loadLoading(true);
             mView.notifyAdapter();
