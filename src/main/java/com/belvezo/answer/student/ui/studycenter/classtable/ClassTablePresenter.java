@@ -47,6 +47,8 @@ public class ClassTablePresenter extends RxPresenterImpl<ClassTableContract.View
      * Set by reFresh. Only the error handlers clear it.
      */
     private boolean isRefresh;
+    // True once showData has been given mList
+    private boolean isDataShown;
 
     @Inject
 
@@ -138,9 +140,10 @@ public class ClassTablePresenter extends RxPresenterImpl<ClassTableContract.View
         // Appends to mList, so callers that reload must clear it first.
         mList.addAll(res);
 
-        // The first display goes through showData; during a refresh the existing adapter is
-        // notified instead.
-        if (!isRefresh) {
+        // The first display goes through showData; once shown, a refresh notifies the existing
+        // adapter instead.
+        if (!isRefresh || !isDataShown) {
+            isDataShown = true;
             mView.showData(mList);
         } else {
             mView.stopRefrsh();
