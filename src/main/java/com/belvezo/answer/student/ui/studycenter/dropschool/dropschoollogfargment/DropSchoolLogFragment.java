@@ -129,6 +129,7 @@ public class DropSchoolLogFragment extends BaseFragment<DropSchoolLogFragmentPre
 
     @Override
     public void showNoneData() {
+        loadingDialog(false, "");
         fvDropSchoollogNone.setVisibility(View.VISIBLE);
         ivError.setImageResource(R.mipmap.study_center_class_none);
         tvErrorWhy.setText(getString(R.string.study_drop_schoollog_none));
