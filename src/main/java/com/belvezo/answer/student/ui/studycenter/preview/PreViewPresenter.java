@@ -39,6 +39,8 @@ public class PreViewPresenter extends RxPresenterImpl<PreViewContract.View> impl
      */
     private boolean isInitLoadData = true;
     private boolean isRefresh;
+    // True once showData has been given mList
+    private boolean isDataShown;
 
 
     @Inject
@@ -83,6 +85,7 @@ public class PreViewPresenter extends RxPresenterImpl<PreViewContract.View> impl
                         // so later generateData calls go to notifyAdapter.
                         isRefresh = false;
                         mView.showToast(ThrowableUtils.overallThrowable(throwable,activityContext), Toast.LENGTH_SHORT);
+                        mView.stopRefresh();
                     }
                 });
         // Registered with rxManage so the subscription is held by the base presenter.
@@ -109,7 +112,8 @@ public class PreViewPresenter extends RxPresenterImpl<PreViewContract.View> impl
 
         // Appends, so a refresh relies on mList having been cleared first.
         mList.addAll(res);
-        if (!isRefresh) {
+        if (!isRefresh || !isDataShown) {
+            isDataShown = true;
             mView.showData(title, mList);
         } else {
             mView.notifyAdapter(mList);
