@@ -46,12 +46,13 @@ public class SubscriptionListAdapter extends BaseQuickAdapter<SubListBean, BaseV
         helper.setText(R.id.tv_sub_list_col_num, item.getCollection_size() + "");
         helper.setText(R.id.tv_sub_list_yuedu_num, item.getRead_num() + "");
 
-        // The span covers existing text, so character 0 is replaced by the reward icon and
-        // character 1 by the blank. Content shorter than 2 chars makes setSpan throw.
+        // For reward posts two placeholder characters are put in front of the content; the
+        // first shows the reward icon and the second shows the blank.
         spanText = new SpannableStringBuilder(item.getContent());
         ((TextView) helper.getView(R.id.tv_sub_list_content)).setText("");
         if (item.getDa_shang() == 1) {
             //是打赏专帖
+            spanText.insert(0, "  ");
             spanText.setSpan(new CenterImageSpan(mContext, R.mipmap.shang), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanText.setSpan(new ImageSpan(drawableKongBai), 1, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             ((TextView) helper.getView(R.id.tv_sub_list_content)).append(spanText);
