@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -99,6 +100,7 @@ public class TeacherInfoActivity extends AutoBaseActivity<TeacherInfoPresenter> 
         mPresenter.setTeacherId(getIntent().getIntExtra("teacher_id", 0));
         topBarTvTitle.setText(getResources().getString(R.string.mingshixiangqing));
         swipeLayoutTeacherinfo.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorGreen));
+        swipeLayoutTeacherinfo.setOnRefreshListener(this);
         // The spinner is shown before loadData so the first fetch looks like a refresh.
         // stopRefresh hides it.
         swipeLayoutTeacherinfo.setRefreshing(true);
@@ -144,6 +146,9 @@ public class TeacherInfoActivity extends AutoBaseActivity<TeacherInfoPresenter> 
         // A new adapter is built on every load, and the same headView is attached to each one.
         // Listeners are set only after data arrives.
         teacherInfoAdapter = new TeacherInfoAdapter(this, R.layout.item_teacherinfo, topicList);
+        if (headView.getParent() != null) {
+            ((ViewGroup) headView.getParent()).removeView(headView);
+        }
         teacherInfoAdapter.addHeaderView(headView);
         rcvTeacherinfo.setAdapter(teacherInfoAdapter);
         swipeLayoutTeacherinfo.setOnRefreshListener(this);
