@@ -34,8 +34,12 @@ public class TeacherInfoAdapter extends BaseQuickAdapter<TeacherInfoBean.TopicLi
 				(ImageView) helper.getView(R.id.iv_teacher_pic),
 				0);
 		helper.setText(R.id.tv_teacher_question, "" + bean.getContent());
-		// Only the first tip is shown. Each topic must have at least one tip, or get(0) throws.
-		helper.setText(R.id.tv_teacher_biaoqian, "关键词:" + bean.getTips().get(0).getTip_name());
+		// Only the first tip is shown. A topic without tips shows the label alone.
+		if (bean.getTips().isEmpty()) {
+			helper.setText(R.id.tv_teacher_biaoqian, "关键词:");
+		} else {
+			helper.setText(R.id.tv_teacher_biaoqian, "关键词:" + bean.getTips().get(0).getTip_name());
+		}
 
 	}
 
