@@ -63,6 +63,7 @@ public class TeacherListAcitvity extends AutoBaseActivity<TeacherListPresenter> 
     protected void processView() {
         topBarTvTitle.setText(getString(R.string.mingshi));
         swipeLayoutTeacherlist.setColorSchemeColors(ContextCompat.getColor(this,R.color.colorGreen));
+        swipeLayoutTeacherlist.setOnRefreshListener(this);
         rcvTeacherlist.setLayoutManager(new LinearLayoutManager(this));
         // The spinner is switched on by hand because the first load is not started by a swipe.
         // stopRefresh turns it off.
@@ -77,7 +78,7 @@ public class TeacherListAcitvity extends AutoBaseActivity<TeacherListPresenter> 
 
     /**
      * The adapter and listeners are created here. Until the first data arrives, notifyAdapter and
-     * stopLoadMore do nothing, and pull-to-refresh has no listener. The decoration and click
+     * stopLoadMore do nothing. The decoration and click
      * listener are added, not replaced, on every call.
      */
     @Override
