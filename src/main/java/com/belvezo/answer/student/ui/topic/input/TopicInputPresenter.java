@@ -318,6 +318,7 @@ public class TopicInputPresenter extends RxPresenterImpl<TopicInputContract.View
     public void startListening() {
         // Only starts when idle, so a second tap does not create a second timer.
         if (!mIat.isListening()) {
+            mIatResults.clear();
             mIat.startListening(mRecoListener);
             // Emits 0, 1, 2… once a second, starting one second in. Each value is shown as minutes
             // and seconds of recording.
