@@ -468,7 +468,7 @@ public class FullScreenActivity extends AutoBaseActivity implements MediaPlayer.
             // Seeks on every scroll event, so the video follows the finger.
             WeiKeAdapter.player.seekTo(currentPosition);
             playDuration.setText(ParamsUtil.millsecondsToStr(currentPosition));
-            int progress = skbProgress.getMax() * currentPosition / duration;
+            int progress = duration > 0 ? skbProgress.getMax() * currentPosition / duration : 0;
             // The position in ms is used directly, which matches setMax(duration).
             skbProgress.setProgress(currentPosition);
             return super.onScroll(e1, e2, distanceX, distanceY);
