@@ -475,12 +475,15 @@ public class WeiKeAdapter extends BaseQuickAdapter<WeiKeBean, BaseViewHolder>
         }
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             weiKeActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            lastHolder.setImageResource(R.id.iv_fullscreen, R.mipmap.fullscreen_close);
+            if (lastHolder != null)
+                lastHolder.setImageResource(R.id.iv_fullscreen, R.mipmap.fullscreen_close);
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             weiKeActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            lastHolder.setImageResource(R.id.iv_fullscreen, R.mipmap.fullscreen_open);
+            if (lastHolder != null)
+                lastHolder.setImageResource(R.id.iv_fullscreen, R.mipmap.fullscreen_open);
         }
-        setSurfaceViewLayout();
+        if (player != null && lastHolder != null)
+            setSurfaceViewLayout();
     }
 
     /**
