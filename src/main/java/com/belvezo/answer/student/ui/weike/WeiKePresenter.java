@@ -1,6 +1,7 @@
 package com.belvezo.answer.student.ui.weike;
 
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
@@ -53,6 +54,7 @@ public class WeiKePresenter extends RxPresenterImpl<WeiKeContract.View> implemen
         this.app = app;
         this.activityContext = activityContext;
         this.httpMethods = httpMethods;
+        sensorManager = (SensorManager) activityContext.getSystemService(Context.SENSOR_SERVICE);
         mList = new ArrayList<>();
     }
 
