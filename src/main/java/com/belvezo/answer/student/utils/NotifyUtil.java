@@ -69,7 +69,7 @@ public class NotifyUtil {
         int progressi = (int) (progress / 100);
         builder.setSmallIcon(R.mipmap.logo_s);
         builder.setContentTitle(title);
-        builder.setContentText("当前已下载" + progressi * 100 / maxi + "%");
+        builder.setContentText("当前已下载" + (max > 0 ? progress * 100 / max : 0) + "%");
         builder.setProgress(maxi, progressi, false);
         Notification notification = builder.getNotification();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
