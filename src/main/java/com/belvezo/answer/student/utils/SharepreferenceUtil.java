@@ -33,7 +33,8 @@ public class SharepreferenceUtil {
 		} else if (object instanceof Float) {
 			object_ = mKV.getFloat(key, (Float) object);
 		} else if (object instanceof Double) {
-			object_ = mKV.getFloat(key, (Float) object);
+			// put() stores a Double as its text, so it is read back the same way.
+			object_ = Double.valueOf(mKV.getString(key, ""+object));
 		} else if (object instanceof String) {
 			object_ = mKV.getString(key, (String) object);
 		} else {
