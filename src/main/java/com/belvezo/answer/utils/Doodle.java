@@ -244,16 +244,18 @@ public class Doodle extends SurfaceView implements SurfaceHolder.Callback,
 		// paintType is an ActionType ordinal (0 to 8). Any other value throws
 		// ArrayIndexOutOfBoundsException.
 		type = ActionType.values()[paintType];
+		int myColor = currentColor;
+		int mySize = currentSize;
 		// 橡皮只是透明色绘制
 		if (color == 0) {
-			// Color 0 gives a 30dp transparent stroke. Any other value is drawn 1dp wide in opaque
-			// blue, whatever colour was sent.
+			// Color 0 gives a 30dp transparent stroke. Any other value is drawn 1dp wide in the
+			// colour that was sent.
 			currentSize = dip2px(30);
 			currentColor = 0;
 		} else {
 
 			currentSize = dip2px(1);
-			currentColor = 0xFF0000FF;
+			currentColor = color;
 		}
 
 		Log.v("draw:", "type:" + type.toString() + "X:" + _x + " y:" + _y);
@@ -284,6 +286,8 @@ public class Doodle extends SurfaceView implements SurfaceHolder.Callback,
 			break;
 
 		}
+		currentColor = myColor;
+		currentSize = mySize;
 	}
 
 	public void DrawPic(Bitmap imageBit, int x, int y) {
@@ -292,7 +296,9 @@ public class Doodle extends SurfaceView implements SurfaceHolder.Callback,
 		Lasttype = type;
 		type = ActionType.img;
 		this.setCurAction(x, y);
-		mActions.add(curAction);
+		if (curAction != null) {
+			mActions.add(curAction);
+		}
 		Canvas canvas = mSurfaceHolder.lockCanvas();
 		for (Action a : mActions) {
 			a.draw(canvas);
@@ -418,13 +424,14 @@ public class Doodle extends SurfaceView implements SurfaceHolder.Callback,
 		if (isOtherLock) {
 			return true;
 		} else {
-			// Set on every event and cleared only on ACTION_UP.
+			// Set on every event and cleared on ACTION_UP or ACTION_CANCEL.
 			isMyLock = true;// 加上锁
 		}
 		int actionType = event.getAction();
 		switch (actionType) {
-		// Returns before anything is sent, and isMyLock stays set until the next ACTION_UP.
+		// Returns before anything is sent, and releases isMyLock.
 		case MotionEvent.ACTION_CANCEL:
+			isMyLock = false;// 解锁
 			return false;
 		case MotionEvent.ACTION_DOWN:
 			break;
