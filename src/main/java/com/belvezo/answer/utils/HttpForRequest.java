@@ -150,7 +150,7 @@ public class HttpForRequest {
 	 */
 	public static void applyList(String access_token,int page,RequestCallBack<String> callBack){
 		HttpUtils_2 http = new HttpUtils_2();
-		String url = "http://api.qaservice.example/earnings/applyList/" + access_token+"&page="+page+"&size=20";
+		String url = "http://api.qaservice.example/earnings/applyList/" + access_token+"?page="+page+"&size=20";
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
 	}
@@ -419,7 +419,7 @@ public class HttpForRequest {
 	 */
 	public static void evaluateTopic(String access_token,String topic_id,Integer score,RequestCallBack<String> callBack){
 		HttpUtils_2 http = new HttpUtils_2();
-		String url = "http://api.qaservice.example/topicslogin/evaluate_topic/" + access_token +"&topic_id="+topic_id+"&score="+score ;
+		String url = "http://api.qaservice.example/topicslogin/evaluate_topic/" + access_token +"?topic_id="+topic_id+"&score="+score ;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
 	}
@@ -653,7 +653,7 @@ public class HttpForRequest {
 		new RequestParams();
 
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.GET;
-		http.send(method, "http://us.liveshow.example/user/checkname?", callBack);
+		http.send(method, "http://us.liveshow.example/user/checkname?user_name=" + user_name, callBack);
 	}
 	
 	
@@ -1437,7 +1437,7 @@ public class HttpForRequest {
 	public static void getRoomGrabSofa(String sofaid, String access_token,
 			String roomid, String num, RequestCallBack callBack) {
 		HttpUtils_2 http = new HttpUtils_2();
-		String url = "http://api.qaservice.example/live/grab_sofa" + sofaid
+		String url = "http://api.qaservice.example/live/grab_sofa/" + sofaid
 				+ "/" + access_token + "/" + roomid + "/" + num;
 		Utils.System(url);
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
