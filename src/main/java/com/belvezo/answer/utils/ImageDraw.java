@@ -58,6 +58,7 @@ public class ImageDraw extends SurfaceView implements SurfaceHolder.Callback {
 		if(bmp!=null) {
 		// lockCanvas returns null when the surface does not exist yet.
 		Canvas canvas = sh.lockCanvas();
+		if (canvas == null) return;
 		canvas.drawColor(Color.TRANSPARENT);
 		Paint p = new Paint();
 		p.setAntiAlias(true);
@@ -70,6 +71,7 @@ public class ImageDraw extends SurfaceView implements SurfaceHolder.Callback {
 
 	public void drawLine() {
 		Canvas canvas = sh.lockCanvas();
+		if (canvas == null) return;
 		canvas.drawColor(Color.TRANSPARENT);
 		Paint p = new Paint();
 		p.setAntiAlias(true);
