@@ -60,7 +60,8 @@ public class TopicChatLeaveUtils {
 		}else{
 			sp_map = JsonUtils.jsonToMap(sp_data);
 		}
-		return (Long) sp_map.get(topic_id);
+		Object leaveTime = sp_map.get(topic_id);
+		return leaveTime == null ? null : Long.valueOf(((Number) leaveTime).longValue());
 	}
 	
 	public static void chatLeaveClear(Context context,String topic_id){
