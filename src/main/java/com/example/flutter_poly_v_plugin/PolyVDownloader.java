@@ -35,7 +35,7 @@ public class PolyVDownloader implements MethodChannel.MethodCallHandler {
     }
 
     /**
-     * The binding from the first call is kept for the life of the process. Later calls return that
+     * The binding from the first call is kept until release. Later calls before then return that
      * same instance and ignore their own binding.
      */
     public static PolyVDownloader getInstance(FlutterPlugin.FlutterPluginBinding binding) {
@@ -91,8 +91,7 @@ public class PolyVDownloader implements MethodChannel.MethodCallHandler {
                 // NullPointerException before any download call is made.
                 int bitRate = call.argument("bitRate");
                 int type = call.argument("type");
-                PolyvDownloaderManager.isWaitingDownload(vid, bitRate, type);
-                result.success(true);
+                result.success(PolyvDownloaderManager.isWaitingDownload(vid, bitRate, type));
             }
             break;
             case "startDownload":
@@ -175,11 +174,12 @@ public class PolyVDownloader implements MethodChannel.MethodCallHandler {
      * The event name goes into the payload map under "event", next to the callback's own fields.
      */
     private void handleEvent(String event, Map<String, Object> map) {
-        if (playerEventSink != null) {
+        EventChannel.EventSink sink = playerEventSink;
+        if (sink != null) {
             map.put("event", event);
             // EventSink must be called on the platform main thread, so the send is posted to the
             // main looper whatever thread raised the callback.
-            new Handler(Looper.getMainLooper()).post(() -> playerEventSink.success(map));
+            new Handler(Looper.getMainLooper()).post(() -> sink.success(map));
         }
     }
 
@@ -192,6 +192,11 @@ public class PolyVDownloader implements MethodChannel.MethodCallHandler {
         playerEventChannel.setStreamHandler(null);
         playerEventChannel = null;
         playerMethodChannel = null;
+        synchronized (PolyVDownloader.class) {
+            if (downloader == this) {
+                downloader = null;
+            }
+        }
     }
 
     private String getDownloadMethodName() {
