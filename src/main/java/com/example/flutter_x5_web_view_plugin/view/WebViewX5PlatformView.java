@@ -285,7 +285,7 @@ public final class WebViewX5PlatformView implements PlatformView, MethodChannel.
         // App cache limited to 20 MB
         mWebSettings.setAppCacheMaxSize(1024 * 1024 * 20);
         if (Build.VERSION.SDK_INT >= 21)
-            mWebSettings.setMixedContentMode(0);
+            mWebSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mWebSettings.setTextZoom(100);
     }
 
@@ -334,6 +334,7 @@ public final class WebViewX5PlatformView implements PlatformView, MethodChannel.
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         // The file reader has no web view to control
         if (mIsFile) {
+            result.success(null);
             return;
         }
         switch (call.method) {
