@@ -47,6 +47,9 @@ public class UserInfoHelperImpl extends com.mirenor.librarys.base.helper.Abstrac
 
         // Stored first so onAuthenticated sees the new token and uid.
         setUserInfo(user);
+        access_token = null;
+        user_id = 0;
+        SSO_id = 0;
         logined = true;
         onAuthenticated();
     }
@@ -64,8 +67,8 @@ public class UserInfoHelperImpl extends com.mirenor.librarys.base.helper.Abstrac
         SharedPreferences.Editor editor = getSharedPreferences().edit();
         // Written twice: Base64 XML read back by getUserInfo, and JSON under the key
         // WEBVIEW_PATH_USER_INFO_JSON. apply() writes asynchronously.
-        editor.putString("baseUserInfo", Base64Utils.saveObjectToXml(userInfo));
-        editor.putString("userInfoJson", new Gson().toJson(userInfo));
+        editor.putString("baseUserInfo", Base64Utils.saveObjectToXml(user));
+        editor.putString("userInfoJson", new Gson().toJson(user));
         editor.apply();
     }
 
