@@ -3,6 +3,8 @@ package com.mirenor.librarys.base.integration.imageloader;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -110,6 +112,7 @@ public abstract class AppImageLoader implements ImageLoader {
         // failed load reaches onError, which does nothing.
         Single.fromCallable(() -> futureTarget.get())
                 .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
                 .subscribe(new SingleObserver<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
