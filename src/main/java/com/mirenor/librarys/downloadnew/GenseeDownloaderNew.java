@@ -23,7 +23,10 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class GenseeDownloaderNew implements VodDownLoader.OnDownloadListener, VodSite.OnVodListener {
 
@@ -32,6 +35,7 @@ public class GenseeDownloaderNew implements VodDownLoader.OnDownloadListener, Vo
     private Context app;
     private VodDownLoader vodDownLoader;
     private DownloadInfoGenseeBean nowDownloadInfoGenseeBean;
+    private final Map<String, DownloadInfoGenseeBean> startedBeans = Collections.synchronizedMap(new HashMap<String, DownloadInfoGenseeBean>());
     private Handler mainHandler;
 
     /**
@@ -81,6 +85,7 @@ public class GenseeDownloaderNew implements VodDownLoader.OnDownloadListener, Vo
         // download call, so detail and progress callbacks update this request's bean.
         getInitParam(request);
         setDownloadInfoGenseeBean(request);
+        startedBeans.put(request.getVodId(), request);
         // Returns true as soon as the timer is scheduled; the real result is published later
         // through onStatusChange from onNext.
         TimerUtils.timerCountdown(1000, new TimerUtils.ITimerUtils() {
@@ -235,10 +240,14 @@ public class GenseeDownloaderNew implements VodDownLoader.OnDownloadListener, Vo
     public void onDLFinish(String vodId, String filePath) {
         LogUtils.d("GenseeDownloaderNew-onDLFinish-vodId" + vodId);
         LogUtils.d("GenseeDownloaderNew-onDLFinish-localPath" + filePath);
+        DownloadInfoGenseeBean finished = startedBeans.remove(vodId);
         //验证key是否相等
         if (nowDownloadInfoGenseeBean.getVodId().equals(vodId)) {
             nowDownloadInfoGenseeBean.setVodLocalPath(filePath);
             onStatusChange(nowDownloadInfoGenseeBean, DownloadStatusNew.SUCCESS, 0);
+        } else if (finished != null) {
+            finished.setVodLocalPath(filePath);
+            onStatusChange(finished, DownloadStatusNew.SUCCESS, 0);
         } else {
             onStatusChange(nowDownloadInfoGenseeBean, DownloadStatusNew.ERROR, 0);
             ToastUtils.showToast(app, "下载失败，请删除后重新下载");
