@@ -91,12 +91,12 @@ public class PolyvDownloaderNew {
     }
 
     /**
-     * Stops the given request's downloader but publishes STOP for the current bean.
+     * Stops the given request's downloader and publishes STOP for that request.
      */
     public boolean stop(DownloadInfoPolyvBean request) {
         PolyvDownloader polyvDownloader = PolyvDownloaderManager.getPolyvDownloader(request.getVodId(), request.getBitrate());
         polyvDownloader.stop();
-        onStatusChange(nowDownloadInfoPolyvBean, DownloadStatusNew.STOP, 0);
+        onStatusChange(request, DownloadStatusNew.STOP, 0);
         return true;
     }
 
@@ -163,9 +163,9 @@ public class PolyvDownloaderNew {
             LogUtils.i("PolyvDownloaderNew-onDLPosition-vodId" + request.getVodId());
             LogUtils.i("PolyvDownloaderNew-onDLPosition-current" + current);
             LogUtils.i("PolyvDownloaderNew-onDLPosition-total" + total);
-            nowDownloadInfoPolyvBean.setVedioSizeDownload(current);
-            nowDownloadInfoPolyvBean.setVedioSizeAll(total);
-            onStatusChange(nowDownloadInfoPolyvBean, DownloadStatusNew.ING, 0);
+            request.setVedioSizeDownload(current);
+            request.setVedioSizeAll(total);
+            onStatusChange(request, DownloadStatusNew.ING, 0);
         }
 
         /**
@@ -175,16 +175,16 @@ public class PolyvDownloaderNew {
         public void onDownloadSuccess() {
             String vodId = request.getVodId();
             String cacheDir = getCacheDir();
-            // Fires only for the request this listener was made with; if a newer start has
-            // replaced the current bean, that bean is marked ERROR.
-            if (nowDownloadInfoPolyvBean.getVodId().equals(vodId)) {
+            // Fires only for the request this listener was made with; that request is the bean
+            // updated here, whether or not it is still the current bean.
+            if (request.getVodId().equals(vodId)) {
                 // The downloaded size is set to the total so receivers show a complete download.
-                nowDownloadInfoPolyvBean.setVedioSizeDownload(nowDownloadInfoPolyvBean.getVedioSizeAll());
+                request.setVedioSizeDownload(request.getVedioSizeAll());
                 // The local path is the download directory, not a file path.
-                nowDownloadInfoPolyvBean.setVodLocalPath(cacheDir);
-                onStatusChange(nowDownloadInfoPolyvBean, DownloadStatusNew.SUCCESS, 0);
+                request.setVodLocalPath(cacheDir);
+                onStatusChange(request, DownloadStatusNew.SUCCESS, 0);
             } else {
-                onStatusChange(nowDownloadInfoPolyvBean, DownloadStatusNew.ERROR, 0);
+                onStatusChange(request, DownloadStatusNew.ERROR, 0);
                 ToastUtils.showToast(app, "下载失败，请删除后重新下载");
             }
         }
@@ -198,7 +198,7 @@ public class PolyvDownloaderNew {
             int errorCode = reason.getType().getCode();
             LogUtils.i("PolyvDownloaderNew-onDLError-vodId" + vodId);
             LogUtils.i("PolyvDownloaderNew-onDLError-errorCode" + errorCode);
-            onStatusChange(nowDownloadInfoPolyvBean, DownloadStatusNew.ERROR, errorCode);
+            onStatusChange(request, DownloadStatusNew.ERROR, errorCode);
         }
     }
 
@@ -217,9 +217,9 @@ public class PolyvDownloaderNew {
             LogUtils.i("PolyvDownloaderNew-onVideoInfo-storage" + storage);
             LogUtils.i("PolyvDownloaderNew-onVideoInfo-duration" + duration);
             //视频大小
-            nowDownloadInfoPolyvBean.setVedioSizeAll(storage);
+            request.setVedioSizeAll(storage);
             //视频时长 ms
-            nowDownloadInfoPolyvBean.setVedioDuration(duration);
+            request.setVedioDuration(duration);
         }
     }
 }
