@@ -224,6 +224,7 @@ public final class FBMethodCall {
                             intent.putExtra("app_package", application.getPackageName());
                             intent.putExtra("app_uid", application.getApplicationInfo().uid);
                         }
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         application.startActivity(intent);
                     } catch (Exception e) {
                         // If the first settings screen cannot be started, the app details page for
@@ -232,6 +233,7 @@ public final class FBMethodCall {
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", application.getPackageName(), null));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         application.startActivity(intent);
                     }
                     break;
@@ -239,6 +241,8 @@ public final class FBMethodCall {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        intent.setData(Uri.fromParts("package", application.getPackageName(), null));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             intent.putExtra(Settings.EXTRA_APP_PACKAGE, application.getPackageName());
                             intent.putExtra(Settings.EXTRA_CHANNEL_ID, application.getApplicationInfo().uid);
@@ -253,6 +257,7 @@ public final class FBMethodCall {
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", application.getPackageName(), null));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         application.startActivity(intent);
                     }
                     break;
