@@ -385,8 +385,9 @@ public final class PageRouter {
 
 
     private static void startActivity(Context context, Intent intent, int requestCode) {
-        // setFlags replaces any flags already on the intent. This applies only up to API 23.
-        if (Build.VERSION.SDK_INT <= 23) {
+        // setFlags replaces any flags already on the intent. This applies only up to API 23 and
+        // only to non-Activity contexts.
+        if (Build.VERSION.SDK_INT <= 23 && !(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // With an Activity context the result comes back through onActivityResult under
