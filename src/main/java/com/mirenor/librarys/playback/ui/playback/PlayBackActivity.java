@@ -1085,6 +1085,7 @@ public class PlayBackActivity extends BaseActivity<PlayBackPresenter> implements
                     playBackIvBigPlay.setVisibility(View.VISIBLE);
                     mPresenter.putCurrentPosition(playBackInfo.getVodId(), 0);
                     mVodPlayer.release();
+                    mVodPlayer = null;
                 }
             }
         }
