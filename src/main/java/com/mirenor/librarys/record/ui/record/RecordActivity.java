@@ -285,26 +285,26 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements Rec
         definitionFragment = (DefinitionFragment) getSupportFragmentManager().findFragmentByTag(TAG_DEFINITION);
         if (definitionFragment == null) {
             definitionFragment = new DefinitionFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_record_fragment_root, definitionFragment, TAG_DEFINITION).commit();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_record_fragment_root, definitionFragment, TAG_DEFINITION).commit();
         getSupportFragmentManager().beginTransaction().hide(definitionFragment).commit();
         multipleFragment = (MultipleFragment) getSupportFragmentManager().findFragmentByTag(TAG_MULTIPLE);
         if (multipleFragment == null) {
             multipleFragment = new MultipleFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_record_fragment_root, multipleFragment, TAG_MULTIPLE).commit();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_record_fragment_root, multipleFragment, TAG_MULTIPLE).commit();
         getSupportFragmentManager().beginTransaction().hide(multipleFragment).commit();
         bgPlayFragment = (RecordBgPlayFragment) getSupportFragmentManager().findFragmentByTag(TAG_BGPLAY);
         if (bgPlayFragment == null) {
             bgPlayFragment = new RecordBgPlayFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_record_fragment_root, bgPlayFragment, TAG_BGPLAY).commit();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_record_fragment_root, bgPlayFragment, TAG_BGPLAY).commit();
         getSupportFragmentManager().beginTransaction().hide(bgPlayFragment).commit();
         autoPlayFragment = (RecordAutoPlayFragment) getSupportFragmentManager().findFragmentByTag(TAG_AUTUPLAY);
         if (autoPlayFragment == null) {
             autoPlayFragment = new RecordAutoPlayFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_record_fragment_root, autoPlayFragment, TAG_AUTUPLAY).commit();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_record_fragment_root, autoPlayFragment, TAG_AUTUPLAY).commit();
         getSupportFragmentManager().beginTransaction().hide(autoPlayFragment).commit();
     }
 
@@ -490,6 +490,7 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements Rec
 
             @Override
             public void onPageSelected(int position) {
+                currentSubjectPos = position;
                 fragmentList.get(position).getData();
                 recordRcvSubject.scrollToPosition(position);
                 recorddSubjectAdapter.setcurrentSubject(position);
@@ -566,9 +567,7 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements Rec
                         // A non-empty result marks the video as downloaded, so it plays without a
                         // network check. Both outcomes continue into checkNetWork so playback
                         // always proceeds.
-                        if (!TextUtils.isEmpty(data)) {
-                            isOffline = true;
-                        }
+                        isOffline = !TextUtils.isEmpty(data);
                         checkNetWork(adapter, courseId,downloadRecord.getRecordId(),isSave);
                     }
                     @Override
@@ -1485,7 +1484,7 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements Rec
     }
 
 
-    @BindView(R.layout.top_bar)
+    @BindView(R.id.dv_record_evaluate)
     EvaluateDragView recordDvEvaluate;
     @BindView(2131427698)
     ImageView recordIvBackUnplay;
