@@ -106,7 +106,8 @@ public class WebviewServiceImpl implements WebviewService {
         if (EasyPermissions.hasPermissions(context_, perms)) {
             //如果是调试工具连接，强制升级
             if (url.equals("https://debugtbs.qq.com/")) {
-                if (downloadDialog != null) {
+                Activity owner = downloadDialog == null ? null : downloadDialog.getOwnerActivity();
+                if (downloadDialog != null && (owner == null || !(owner.isFinishing() || owner.isDestroyed()))) {
                     if (!downloadDialog.isShowing()) {
                         jinduDownload = 0;
                         downloadDialog.show();
