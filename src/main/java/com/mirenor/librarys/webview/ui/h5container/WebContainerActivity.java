@@ -121,7 +121,7 @@ public class WebContainerActivity extends BaseActivity<WebContainerPresenter> im
             richPushContent = uri.toString();
         }
         //获取推送消息内容
-        if (getIntent().getExtras() != null) {
+        if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("JMessageExtra")) {
             Bundle bundle = getIntent().getExtras();
             richPushContent  = bundle.getString("JMessageExtra");
         }
