@@ -511,7 +511,7 @@ public class WebContainerPathProcessor {
                     WebviewService webviewService = (WebviewService) ARouter.getInstance()
                             .build("/webview/WebviewService")
                             .navigation();
-                    webviewService.goCommonWebview(activity, consultUrl, -1, true);
+                    webviewService.goCommonWebview(activity, url, -1, true);
                 }
 
                 @Override
