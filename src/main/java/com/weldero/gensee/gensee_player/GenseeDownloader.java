@@ -170,7 +170,12 @@ public class GenseeDownloader implements MethodChannel.MethodCallHandler,
         if (playerEventSink != null) {
             map.put("event", eventName);
             Handler mainThreadHandler = new Handler(Looper.getMainLooper());
-            mainThreadHandler.post(() -> playerEventSink.success(map));
+            mainThreadHandler.post(() -> {
+                EventChannel.EventSink sink = playerEventSink;
+                if (sink != null) {
+                    sink.success(map);
+                }
+            });
         }
     }
 
