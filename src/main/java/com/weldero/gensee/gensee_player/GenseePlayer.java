@@ -88,8 +88,8 @@ public class GenseePlayer implements MethodChannel.MethodCallHandler, VodSite.On
         // Any other value creates no player, and every later call becomes a no-op or throws in the
         // bind methods.
         this.genseeType = (int) params.get("type");
-        // This id, not the one passed later to prepare, is what onVodObject uses for history,
-        // detail and online playback.
+        // This id is replaced in onVodObject by the id the site returns, which is then used for
+        // history, detail and online playback.
         this.vodId = (String) params.get("vodId");
         // Channels are registered under fixed names, so each messenger holds one handler. A second
         // instance on the same messenger replaces the first one's handler.
@@ -824,8 +824,9 @@ public class GenseePlayer implements MethodChannel.MethodCallHandler, VodSite.On
     @Override
     public void onVodObject(String vodObject) {
 
-        // Only the first page of chat and QA history is requested, and always for the
-        // constructor's vodId.
+        // Only the first page of chat and QA history is requested, for the id returned by the
+        // site.
+        vodId = vodObject;
         vodSite.getChatHistory(vodId, 1);
         vodSite.getQaHistory(vodId, 1);
 
