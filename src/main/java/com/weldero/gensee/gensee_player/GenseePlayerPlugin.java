@@ -76,6 +76,7 @@ public class GenseePlayerPlugin implements FlutterPlugin, MethodChannel.MethodCa
         switch (call.method) {
             case "createPlayer" -> {
                 if (genseePlayer != null) {
+                    genseePlayer.release();
                     genseePlayer = null;
                 }
                 genseePlayer = new GenseePlayer(context, binaryMessenger, (Map<String, Object>) call.arguments);
