@@ -236,16 +236,21 @@ public class TeacherInfoActivity extends BaseActivity implements OnClickListener
 
 									@Override
 									public void onSuccess(ResponseInfo<String> responseInfo) {
-										// Any response that reaches onSuccess counts as
-										// unfollowed, and the body is not read.
-										data.setAttention(false);
-										// The count is adjusted locally rather than fetched again,
-										// for example 12 becomes 11.
-										data.setTarget_num(data.getTarget_num() - 1);
-										tv_attention_btn.setText(getResources().getString(R.string.unattention_text)
-												+ data.getTarget_num());
-										tv_attention_btn.setCompoundDrawables(dra_left, null, null, null);
-										Utils.LongToast(mContext, "已取消关注!");
+										try {
+											// Only code 1 in the body counts as unfollowed.
+											if (new JSONObject(responseInfo.result).getInt("code") == 1) {
+												data.setAttention(false);
+												// The count is adjusted locally rather than fetched again,
+												// for example 12 becomes 11.
+												data.setTarget_num(data.getTarget_num() - 1);
+												tv_attention_btn.setText(getResources().getString(R.string.unattention_text)
+														+ data.getTarget_num());
+												tv_attention_btn.setCompoundDrawables(dra_left, null, null, null);
+												Utils.LongToast(mContext, "已取消关注!");
+											}
+										} catch (JSONException e) {
+											e.printStackTrace();
+										}
 									}
 
 									@Override
