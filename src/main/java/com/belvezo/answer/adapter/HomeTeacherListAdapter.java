@@ -170,13 +170,18 @@ public class HomeTeacherListAdapter extends BaseAdapter {
 						HttpForRequest.unattention_user(tId, teacher.getTeach_id(), new RequestCallBack<String>() {
 							@Override
 							public void onSuccess(ResponseInfo<String> arg0) {
-								// The response body is not inspected here. Any successful response
-								// reverses the follow, e.g. 13 becomes 12.
-								teacher.setIsAttention(false);
-								teacher.setTarget_num(teacher.getTarget_num()-1);
-								holder.tv_target_num.setText(unattention_text+teacher.getTarget_num());
-								holder.iv_attention_pic.setVisibility(View.VISIBLE);
-								Utils.LongToast(mContext,"已取消关注!");
+								// Only code 1 in the body reverses the follow, e.g. 13 becomes 12.
+								try {
+									if (new JSONObject(arg0.result).getInt("code") == 1) {
+										teacher.setIsAttention(false);
+										teacher.setTarget_num(teacher.getTarget_num()-1);
+										holder.tv_target_num.setText(unattention_text+teacher.getTarget_num());
+										holder.iv_attention_pic.setVisibility(View.VISIBLE);
+										Utils.LongToast(mContext,"已取消关注!");
+									}
+								} catch (JSONException e) {
+									e.printStackTrace();
+								}
 							}
 							@Override
 							public void onFailure(HttpException arg0, String arg1) {
