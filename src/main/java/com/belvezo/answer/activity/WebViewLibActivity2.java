@@ -169,7 +169,9 @@ public class WebViewLibActivity2 extends BaseActivity implements
 	}
 
 	private void setupWebView() {
-		this.webView.addJavascriptInterface(this, "tikuWebview");
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			this.webView.addJavascriptInterface(this, "tikuWebview");
+		}
 		configureWebSettings();
 		this.webView.setWebViewClient(new PageClient());
 		this.webView.setWebChromeClient(new ProgressChromeClient());
@@ -323,7 +325,7 @@ public class WebViewLibActivity2 extends BaseActivity implements
 			new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
 					.setCallback(shareListener).withTitle(title)
 					.withText(title).withMedia(mvisitImage)
-					.withTargetUrl(share_url).withTitle("微信share").share();
+					.withTargetUrl(share_url).share();
 		}
 		if (platform == 4) {
 			new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
