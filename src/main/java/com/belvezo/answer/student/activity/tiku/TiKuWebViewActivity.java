@@ -317,7 +317,6 @@ public class TiKuWebViewActivity extends BaseActivity implements OnClickListener
 					.withText("在这注册会答，领100元代金券!！")
 					.withMedia(image)
 					.withTargetUrl(shareUrl)
-					.withTitle("微信share")
 					.share();
 		}
 
@@ -348,7 +347,9 @@ public class TiKuWebViewActivity extends BaseActivity implements OnClickListener
 	}
 
 	private void initWeb() {
-		webView.addJavascriptInterface(this,"tikuWebview");
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(this,"tikuWebview");
+		}
 		initWebViewSetting();
 		webView.setWebViewClient(new TKWebViewClient());
 		webView.setWebChromeClient(new TKWebChromeClient());
