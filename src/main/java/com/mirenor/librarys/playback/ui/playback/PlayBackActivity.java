@@ -1299,7 +1299,7 @@ public class PlayBackActivity extends BaseActivity<PlayBackPresenter> implements
                 }
                 // History requests and chat clearing run even when the vod id is empty; only
                 // player creation is skipped.
-                if (TextUtils.isEmpty(playBackInfo.getVodId())) {
+                if (TextUtils.isEmpty(vodId)) {
                     LogUtils.e("onVodObject", "获取vodId失败");
                     return;
                 }
@@ -1308,12 +1308,12 @@ public class PlayBackActivity extends BaseActivity<PlayBackPresenter> implements
                 if (mVodPlayer == null) {
                     // The detail reply lands in MSG_ON_VODDETAIL, which fills the size and
                     // duration that downloads depend on.
-                    vodSite.getVodDetail(playBackInfo.getVodId());
+                    vodSite.getVodDetail(vodId);
                     mVodPlayer = new VODPlayer();
                     mVodPlayer.setSpeed(PlaySpeed.SPEED_NORMAL, null);
                     mVodPlayer.setGSDocViewGx(playbackGsDocView);
                     mVodPlayer.setGSVideoView(playBackGsVideoView);
-                    mVodPlayer.play(playBackInfo.getVodId(), this, "", false);
+                    mVodPlayer.play(vodId, this, "", false);
                     playBackSeekbarDoc.setOnSeekBarChangeListener(this);
                 }
                 break;
