@@ -179,6 +179,7 @@ public class SubscriptionListActivity extends AutoBaseActivity<SubscriptionListP
             subscriptionListAdapter.loadMoreComplete();
             subscriptionListAdapter.notifyDataSetChanged();
         }else{
+            subscriptionListAdapter.notifyDataSetChanged();
             subscriptionListAdapter.loadMoreEnd(false);
         }
     }
