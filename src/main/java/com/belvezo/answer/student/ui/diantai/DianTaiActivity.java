@@ -180,8 +180,7 @@ public class DianTaiActivity extends AutoBaseActivity<DianTaiPersenter> implemen
     }
 
     /**
-     * isEnd true marks the last page. loadMoreEnd(false) leaves the end footer visible, and the
-     * data is not renotified in that branch.
+     * isEnd true marks the last page. loadMoreEnd(false) leaves the end footer visible.
      */
     @Override
     public void refreshData(boolean isEnd) {
@@ -189,6 +188,7 @@ public class DianTaiActivity extends AutoBaseActivity<DianTaiPersenter> implemen
             dianTaiAdapter.loadMoreComplete();
             dianTaiAdapter.myNotifyDataSetChanged();
         } else {
+            dianTaiAdapter.myNotifyDataSetChanged();
             dianTaiAdapter.loadMoreEnd(false);
         }
     }
