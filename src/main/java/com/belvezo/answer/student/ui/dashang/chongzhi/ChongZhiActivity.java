@@ -148,6 +148,10 @@ public class ChongZhiActivity extends AutoBaseActivity<ChongZhiPresenter> implem
                     JlMoney = 5;
                     break;
             }
+            if (JlMoney >= chongTZhiMoneyBeanList.size()) {
+                initializationMoneyColor();
+                JlMoney = -1;
+            }
         } else {
             showToast(getString(R.string.error_net_refresh), Toast.LENGTH_SHORT);
         }
