@@ -44,7 +44,7 @@ public class ForgetPasswordActivity extends BaseActivity implements InputMethodR
 	private String userPhone;
 	private String userCheckNum;
 	private TextView title_back_tv;
-	private InputMethodRelativeLayout layout_2;
+	private InputMethodRelativeLayout keyboardLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,8 +59,8 @@ public class ForgetPasswordActivity extends BaseActivity implements InputMethodR
         time = new TimeCount( 1000*60, 1000);
 	}
 	private void initView() {
-		layout_2 = (InputMethodRelativeLayout) findViewById(R.id.header);
-		layout_2.setOnSizeChangedListenner(this);
+		keyboardLayout = (InputMethodRelativeLayout) findViewById(R.id.header);
+		keyboardLayout.setOnSizeChangedListenner(this);
 		 et_password = (EditText) this.findViewById(R.id.et_password);
 	     et_password_conf = (EditText) this.findViewById(R.id.et_password_conf);
 	     phone_et  = (EditText) findViewById(R.id.et_mobilephone_number);
@@ -234,9 +234,9 @@ public class ForgetPasswordActivity extends BaseActivity implements InputMethodR
 		if (keyboardShown) { // 软键盘弹出时上移布局
 			// A negative top padding of 280 px shifts the form up while the keyboard is shown.
 			// Padding is reset to 0 when it hides.
-			layout_2.setPadding(0, -280, 0, 0);
+			keyboardLayout.setPadding(0, -280, 0, 0);
 		} else {
-			layout_2.setPadding(0, 0, 0, 0);
+			keyboardLayout.setPadding(0, 0, 0, 0);
 		}
 	}
 }

@@ -57,7 +57,7 @@ public class LoginActivity extends Activity implements InputMethodRelativeLayout
 	public BitmapUtils bitmapUtils;
 	private Button logint_bt;
 	private Button register_bt;
-	private InputMethodRelativeLayout layout_2;
+	private InputMethodRelativeLayout keyboardLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,8 +82,8 @@ public class LoginActivity extends Activity implements InputMethodRelativeLayout
 		userPwd_et = (EditText) findViewById(R.id.ac_login_et_password);
 		logint_bt = (Button) findViewById(R.id.ac_login_login);
 		register_bt = (Button) findViewById(R.id.ac_login_register);
-		layout_2 = (InputMethodRelativeLayout) findViewById(R.id.login_container);
-		layout_2.setOnSizeChangedListenner(this);
+		keyboardLayout = (InputMethodRelativeLayout) findViewById(R.id.login_container);
+		keyboardLayout.setOnSizeChangedListenner(this);
 		// 登录
 		logint_bt.setOnClickListener(new View.OnClickListener() {
 			
@@ -298,9 +298,9 @@ public class LoginActivity extends Activity implements InputMethodRelativeLayout
 	@Override
 	public void onSizeChange(boolean keyboardShown, int w, int h) {
 		if (keyboardShown) { // 软键盘弹出时上移布局
-			layout_2.setPadding(0, -280, 0, 0);
+			keyboardLayout.setPadding(0, -280, 0, 0);
 		} else {
-			layout_2.setPadding(0, 0, 0, 0);
+			keyboardLayout.setPadding(0, 0, 0, 0);
 		}
 	}
 	

@@ -51,7 +51,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private String userPhone;
 	private String userCheckNum;
 	private Business loginBusiness = new Business();
-	private InputMethodRelativeLayout layout_2;
+	private InputMethodRelativeLayout keyboardLayout;
 	protected static final int USERLOGIN = 3;
 
 	@Override
@@ -62,7 +62,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		// The code button locks for 60 s and ticks once per second; onTick shows whole seconds
 		// left, e.g. 45000 ms left shows "45秒".
 		time = new TimeCount(60000, 1000);
-		layout_2 = (InputMethodRelativeLayout) findViewById(R.id.reg_container);
+		keyboardLayout = (InputMethodRelativeLayout) findViewById(R.id.reg_container);
 
 		initView();
 	}
@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		btn_return = findViewById(R.id.btn_return);  //返回按钮
 		btn_security = (Button) findViewById(R.id.btn_security);   //获取验证码
 		// Lets onSizeChange move the form when the soft keyboard shows or hides.
-		layout_2.setOnSizeChangedListenner(this);  
+		keyboardLayout.setOnSizeChangedListenner(this);  
 		btn_finish.setOnClickListener(this);   //点击事件
 		btn_return.setOnClickListener(this);
 		btn_security.setOnClickListener(this);
@@ -381,10 +381,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		if (paramBoolean) { // 键盘弹出的时候
 			// When the keyboard is up, a top padding of -400 px shifts the form up so the fields
 			// stay visible; it is reset to 0 when the keyboard hides.
-			layout_2.setPadding(0, -400, 0, 0);
+			keyboardLayout.setPadding(0, -400, 0, 0);
 
 		} else {
-			layout_2.setPadding(0, 0, 0, 0);
+			keyboardLayout.setPadding(0, 0, 0, 0);
 		}
 	}
 }
