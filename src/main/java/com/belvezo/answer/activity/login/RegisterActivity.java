@@ -377,8 +377,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	};
 
 	@Override
-	public void onSizeChange(boolean paramBoolean, int w, int h) {
-		if (paramBoolean) { // 键盘弹出的时候
+	public void onSizeChange(boolean keyboardShown, int w, int h) {
+		if (keyboardShown) { // 键盘弹出的时候
 			// When the keyboard is up, a top padding of -400 px shifts the form up so the fields
 			// stay visible; it is reset to 0 when the keyboard hides.
 			keyboardLayout.setPadding(0, -400, 0, 0);
