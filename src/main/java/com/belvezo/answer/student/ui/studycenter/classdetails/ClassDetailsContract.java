@@ -36,7 +36,7 @@ public interface ClassDetailsContract {
         //刷新适配器
         void notifyAdapter();
         //进度条
-        void showDownload(String s,String s1,String s2,String s3);
+        void showDownload(String size,String url,String tag,String name);
 
 
         /*********************绑定数据**************************/
