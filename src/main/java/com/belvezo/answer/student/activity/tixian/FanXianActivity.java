@@ -51,12 +51,12 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 	private View titleBar;
 
 	/**
-	 * pageIndex is the mode of the latest request, 1 for refresh and 2 for load-more. currentPage
+	 * loadMode is the mode of the latest request, 1 for refresh and 2 for load-more. currentPage
 	 * is the server page sent next.
 	 */
 	class FanXianDataCallback extends com.c.a.e.a.d_2 {
 
-		private int pageIndex = 1;
+		private int loadMode = 1;
 		private boolean loadFailed = false;
 		float totalMoney = 0;
 		private int currentPage = 1;
@@ -117,10 +117,10 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 		/**
 		 * The argument is the mode, not a page number. Only a refresh resets currentPage, to 1.
 		 */
-		public void requestPage(int pageIndex)
+		public void requestPage(int loadMode)
 		{
-			this.pageIndex = pageIndex;
-			if (pageIndex == 1)
+			this.loadMode = loadMode;
+			if (loadMode == 1)
 			{
 				currentPage = 1;
 				totalMoney = 0;
@@ -139,7 +139,7 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 		{
 
 			// Only a refresh owns the pull indicator, so only a refresh stops it.
-			if (pageIndex == 1)
+			if (loadMode == 1)
 			{
 				finishRefresh();
 			}
@@ -147,7 +147,7 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 			listView.showLoadError(R.string.gethttpfailed);
 		}
 
-		public void showData(int pageIndex,
+		public void showData(int loadMode,
 				ArrayList<FanxianBean.Datafanxian> datanew, int count,
 				TextView countText, int money)
 		{
@@ -168,13 +168,13 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 
 			// Mode 1 replaces the list and mode 2 appends to it. Any other mode leaves it
 			// unchanged.
-			if (pageIndex == 1)
+			if (loadMode == 1)
 			{
 				finishRefresh();
 
 				dataList.clear();
 				dataList.addAll(datanew);
-			} else if (pageIndex == 2)
+			} else if (loadMode == 2)
 			{
 				dataList.addAll(datanew);
 			}
@@ -240,7 +240,7 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 					{
 					}
 				}
-				showData(pageIndex, datanew, datanew.size(), countText,
+				showData(loadMode, datanew, datanew.size(), countText,
 						(int) totalMoney);
 				loadingView.setVisibility(View.GONE);
 
@@ -250,7 +250,7 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 				onLoadFailed();
 			}
 
-			if (pageIndex == 1)
+			if (loadMode == 1)
 			{
 				finishRefresh();
 			}
