@@ -601,10 +601,10 @@ public class LoginActivityNew extends Activity implements InputMethodRelativeLay
      * Uploads one file and sends the MD5 digests comma-joined. If hashing throws, the buffer stays
      * empty.
      */
-    final void uploadAvatar(String mSignPath) {
+    final void uploadAvatar(String path) {
         ArrayList<File> mList = new ArrayList<File>();
         StringBuffer fileMd5Sb = new StringBuffer();
-        File temp = FileUtils.getFile(mSignPath);
+        File temp = FileUtils.getFile(path);
         mList.add(temp);
         try {
             String fileMd5 = FileMd5.getMd5(temp);
@@ -616,13 +616,13 @@ public class LoginActivityNew extends Activity implements InputMethodRelativeLay
         }
         Map<String, String> params = new HashMap<String, String>();
         params.put("method", "upload");
-        String _tempStr = fileMd5Sb.toString();
+        String joinedMd5s = fileMd5Sb.toString();
         // strip the trailing comma
-        String _sbFileMD5sNew = com.j.a.a.a.f.a(_tempStr) ? _tempStr
-                : _tempStr.substring(0, _tempStr.length() - 1);
+        String fileMd5s = com.j.a.a.a.f.a(joinedMd5s) ? joinedMd5s
+                : joinedMd5s.substring(0, joinedMd5s.length() - 1);
         // For one file whose digest reads "x" the buffer holds "x,". When the check is false the
         // last character is cut, so "x" is sent.
-        params.put("sbFileMD5s", _sbFileMD5sNew);
+        params.put("sbFileMD5s", fileMd5s);
         new UploadTask(uploadHandler).upload(
                 "http://files.example/upload/upload_v150/", params, mList,
                 new Bundle());
