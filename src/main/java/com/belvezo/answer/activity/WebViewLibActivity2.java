@@ -353,40 +353,40 @@ public class WebViewLibActivity2 extends BaseActivity implements
 	}
 
 	class PageClient extends WebViewClient {
-		public boolean shouldOverrideUrlLoading(WebView paramWebView,
-				String paramString) {
-			paramWebView.loadUrl(paramString);
+		public boolean shouldOverrideUrlLoading(WebView view,
+				String url) {
+			view.loadUrl(url);
 			return true;
 		}
 
-		public void onPageStarted(WebView paramWebView, String paramString,
-				Bitmap paramBitmap) {
+		public void onPageStarted(WebView view, String url,
+				Bitmap favicon) {
 			WebViewLibActivity2.this.loadingView.setVisibility(View.VISIBLE);
 		}
 
-		public void onPageFinished(WebView paramWebView, String paramString) {
-			String title = paramWebView.getTitle();
+		public void onPageFinished(WebView view, String url) {
+			String title = view.getTitle();
 			WebViewLibActivity2.this.loadingView.setVisibility(View.GONE);
-			if (!paramString.contains("v=_a")
+			if (!url.contains("v=_a")
 					&& !WebViewLibActivity2.this.closeButton.getText().equals(
 							"关闭")) {
 				WebViewLibActivity2.this.closeButton
 						.setOnClickListener(new View.OnClickListener() {
-							public void onClick(View paramView) {
+							public void onClick(View v) {
 								if (WebViewLibActivity2.this.webView != null
 										&& WebViewLibActivity2.this.webView
 												.canGoBack())
-									paramView.setVisibility(View.VISIBLE);
+									v.setVisibility(View.VISIBLE);
 								WebViewLibActivity2.this.finish();
 							}
 						});
 			}else{
 				WebViewLibActivity2.this.closeButton
 						.setOnClickListener(new View.OnClickListener() {
-							public void onClick(View paramView) {
+							public void onClick(View v) {
 								if(WebViewLibActivity2.this.hasLoadError){
 									//网页加载出错
-									paramView.setVisibility(View.VISIBLE);
+									v.setVisibility(View.VISIBLE);
 									WebViewLibActivity2.this.finish();
 								}else{
 									WebViewLibActivity2.this.onBackPressed();
@@ -396,22 +396,22 @@ public class WebViewLibActivity2 extends BaseActivity implements
 			}
 		}
 
-		public void onScaleChanged(WebView paramWebView, float paramFloat1,
-				float paramFloat2) {
+		public void onScaleChanged(WebView view, float oldScale,
+				float newScale) {
 		}
 
-		public boolean shouldOverrideKeyEvent(WebView paramWebView,
-				KeyEvent paramKeyEvent) {
-			return super.shouldOverrideKeyEvent(paramWebView, paramKeyEvent);
+		public boolean shouldOverrideKeyEvent(WebView view,
+				KeyEvent event) {
+			return super.shouldOverrideKeyEvent(view, event);
 		}
 
-		public void onLoadResource(WebView paramWebView, String paramString) {
-			super.onLoadResource(paramWebView, paramString);
+		public void onLoadResource(WebView view, String url) {
+			super.onLoadResource(view, url);
 
 		}
 
-		public void onReceivedError(WebView paramWebView, int paramInt,
-				String paramString1, String paramString2) {
+		public void onReceivedError(WebView view, int errorCode,
+				String description, String failingUrl) {
 			WebViewLibActivity2.this.hasLoadError = true;
 			WebViewLibActivity2.this.loadingView.setVisibility(View.GONE);
 		}
@@ -421,9 +421,9 @@ public class WebViewLibActivity2 extends BaseActivity implements
 		ProgressChromeClient() {
 		}
 
-		public void onProgressChanged(WebView paramWebView,
-				int paramInt) {
-			WebViewLibActivity2.this.webView.updateProgress(paramInt);
+		public void onProgressChanged(WebView view,
+				int newProgress) {
+			WebViewLibActivity2.this.webView.updateProgress(newProgress);
 		}
 	}
 
