@@ -82,8 +82,8 @@ public class YuYinFragment  extends BaseFragment implements PullListView.OnLoadM
 	
 	@Override
 	protected void initListeners() {
-		listView.setOnRefreshListener((PullListView.OnRefreshListener) this);
-		listView.setOnLoadMoreListener((PullListView.OnLoadMoreListener) this);
+		listView.setOnRefreshListener(this);
+		listView.setOnLoadMoreListener(this);
 		genLayout.setOnTouchListener(new GenLayoutTouchListener(this));
 	}
 

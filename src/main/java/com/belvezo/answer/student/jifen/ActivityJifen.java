@@ -53,8 +53,8 @@ public class ActivityJifen extends BaseActivity implements View.OnClickListener,
 		setContentView(R.layout.activity_jifen_list);
 		this.context = this;
 		initViews();
-		listView.setOnRefreshListener((PullListView.OnRefreshListener) this);
-		listView.setOnLoadMoreListener((PullListView.OnLoadMoreListener) this);
+		listView.setOnRefreshListener(this);
+		listView.setOnLoadMoreListener(this);
 		// The callback's constructor creates dataList, so it has to run before anything reads the
 		// list. bindList then shows the refresh spinner and asks for page 1.
 		callback = new JifenListCallback();

@@ -268,8 +268,8 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 		initViews();
 		// The header is added before init() binds any adapter.
 		listView.addHeaderView(headerView, null, false);
-		listView.setOnRefreshListener((PullListView.OnRefreshListener) this);
-		listView.setOnLoadMoreListener((PullListView.OnLoadMoreListener) this);
+		listView.setOnRefreshListener(this);
+		listView.setOnLoadMoreListener(this);
 		dataCallback = new FanXianDataCallback();
 		dataCallback.init();
 	}
