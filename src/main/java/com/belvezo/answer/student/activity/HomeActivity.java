@@ -198,7 +198,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 	private void setGridetableLayoutWidth(int coloumnNum) {
 		// Width is 150 px per column, so 4 columns give 600 px. Height fills the parent, and the
 		// params type assumes a FrameLayout parent.
-		FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(coloumnNum * ((int) 150), FrameLayout.LayoutParams.MATCH_PARENT);
+		FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(coloumnNum * 150, FrameLayout.LayoutParams.MATCH_PARENT);
 		ll_gridetableLayout.setLayoutParams(layoutParam);
 	}
 
