@@ -71,7 +71,6 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 		{
 			listView.bindAdapter(new FanXianAdapter(context,
 					new ArrayList<FanxianBean.Datafanxian>()));
-			new ListViewHelper();
 			ListViewHelper.adjust(listView);
 		}
 
@@ -84,7 +83,6 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 			if (adapter != null)
 			{
 				listView.bindAdapter(adapter);
-				new ListViewHelper();
 				ListViewHelper.adjust(listView);
 			} else
 			{
@@ -186,7 +184,6 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 				adapter = new FanXianAdapter(context,
 						dataList);
 				listView.bindAdapter(adapter);
-				new ListViewHelper();
 				ListViewHelper.adjust(listView);
 			} else
 			{
