@@ -608,9 +608,8 @@ public class LoginActivityNew extends Activity implements InputMethodRelativeLay
         mList.add(temp);
         try {
             String fileMd5 = FileMd5.getMd5(temp);
-            StringBuffer tempSb = fileMd5Sb.append(fileMd5)
+            fileMd5Sb.append(fileMd5)
                     .append(",");
-            fileMd5Sb = tempSb;
         } catch (IOException e) {
             e.printStackTrace();
         }
