@@ -71,7 +71,7 @@ public class WebViewLibActivity extends BaseActivity implements
 			setContentView(AppResources.LayoutId.activityWebViewLib);
 		}
 		context = this;
-		prefs = new SharedPrefs(context, "sph5", 0x8000);
+		prefs = new SharedPrefs(context, "sph5", Context.MODE_APPEND);
 		initSocial();
 		String release = Build.VERSION.RELEASE;
 		// only releases of the form "d.d..." are checked for being older than 4.4

@@ -1,6 +1,7 @@
 package com.belvezo.answer.student.activity.tixian;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,7 +56,7 @@ public class TixianActivity extends Activity implements View.OnClickListener
 	{
 		// Prefills the form from the "user" preferences. The empty defaults leave the fields
 		// untouched.
-		SharedPreferences user = getSharedPreferences("user", 0);
+		SharedPreferences user = getSharedPreferences("user", Context.MODE_PRIVATE);
 		String name = user.getString("name", "");
 		String zhanghao = user.getString("zhanghu", "");
 
@@ -133,7 +134,7 @@ public class TixianActivity extends Activity implements View.OnClickListener
               
 
 			// Saved only after every check passes, and trimmed first. commit writes synchronously.
-			SharedPreferences user = getSharedPreferences("user", 0);
+			SharedPreferences user = getSharedPreferences("user", Context.MODE_PRIVATE);
 			SharedPreferences.Editor edit = user.edit();
 			String name = nameEdit.getText().toString().trim();
 			String zhanghao = alipayEdit.getText().toString().trim();

@@ -3,6 +3,7 @@ package com.mirenor.librarys.start.ui.welcome;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -93,7 +94,7 @@ public class WelcomePresenter extends BaseRxPresenterImpl<WelcomeContract.View>
         editor = PreferenceManager.getDefaultSharedPreferences(app).edit();
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(app);
 
-        mKV = app.getSharedPreferences("login", 32768);
+        mKV = app.getSharedPreferences("login", Context.MODE_APPEND);
         mEditor = mKV.edit();
     }
 
