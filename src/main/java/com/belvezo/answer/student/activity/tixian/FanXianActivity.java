@@ -56,7 +56,7 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 	 */
 	class FanXianDataCallback extends com.c.a.e.a.d_2 {
 
-		private int loadMode = 1;
+		private int loadMode = refreshMode;
 		private boolean loadFailed = false;
 		float totalMoney = 0;
 		private int currentPage = 1;
@@ -94,7 +94,7 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 
 		public void refresh()
 		{
-			requestPage(1);
+			requestPage(refreshMode);
 		}
 
 		public void finishRefresh()
@@ -109,7 +109,7 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 			{
 				listView.showLoadMore();
 			}
-			requestPage(2);
+			requestPage(loadMoreMode);
 		}
 
 		/**
@@ -118,7 +118,7 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 		public void requestPage(int loadMode)
 		{
 			this.loadMode = loadMode;
-			if (loadMode == 1)
+			if (loadMode == refreshMode)
 			{
 				currentPage = 1;
 				totalMoney = 0;
@@ -137,7 +137,7 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 		{
 
 			// Only a refresh owns the pull indicator, so only a refresh stops it.
-			if (loadMode == 1)
+			if (loadMode == refreshMode)
 			{
 				finishRefresh();
 			}
@@ -166,13 +166,13 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 
 			// Mode 1 replaces the list and mode 2 appends to it. Any other mode leaves it
 			// unchanged.
-			if (loadMode == 1)
+			if (loadMode == refreshMode)
 			{
 				finishRefresh();
 
 				dataList.clear();
 				dataList.addAll(datanew);
-			} else if (loadMode == 2)
+			} else if (loadMode == loadMoreMode)
 			{
 				dataList.addAll(datanew);
 			}
@@ -247,7 +247,7 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 				onLoadFailed();
 			}
 
-			if (loadMode == 1)
+			if (loadMode == refreshMode)
 			{
 				finishRefresh();
 			}
