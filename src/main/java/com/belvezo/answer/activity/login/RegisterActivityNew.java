@@ -182,7 +182,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 	 * Only steps 1, 2 and 3 have a layout; any other value does nothing.
 	 */
 	void updateLayoutForStep(int step){
-		if(step==1){
+		if(step==STEP_SEND_CODE){
 			rootLayout.post(new StepOneLayoutRunnable(this));
 		}else if(step==2){
 			rootLayout.post(new StepTwoLayoutRunnable(this));
