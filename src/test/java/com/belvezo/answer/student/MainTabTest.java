@@ -80,7 +80,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The main tab after log in (issue 7), against the server stand-in: its five tabs, the side menu,
+ * The main tab after log in, against the server stand-in: its five tabs, the side menu,
  * the top bar and dialogs, and a new avatar.
  */
 @RunWith(RobolectricTestRunner.class)

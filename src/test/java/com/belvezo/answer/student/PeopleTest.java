@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 9: teachers, fans, follows, collections, subscriptions, invitations and messages, through the
+ * Teachers, fans, follows, collections, subscriptions, invitations and messages, through the
  * screens as the app starts them and the server stand-in in this process.
  */
 @RunWith(RobolectricTestRunner.class)

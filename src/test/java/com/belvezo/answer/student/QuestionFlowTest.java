@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Issue 8: asking a question, waiting for a teacher, the chat, rewarding and recharging, through the
+ * Asking a question, waiting for a teacher, the chat, rewarding and recharging, through the
  * app's screens and the server stand-in (its socket included). The teacher's side is the stand-in's
  * teacher.example calls, as a teacher's client would make them.
  */
@@ -369,7 +369,7 @@ public class QuestionFlowTest {
         assertFalse(AppDriver.texts(spending).contains("微信充值"));
     }
 
-    /** Issue 23: a teacher's drawing request down the app's socket, right after the main tab opens, asks the student. */
+    /** A teacher's drawing request down the app's socket, right after the main tab opens, asks the student. */
     @Test
     public void drawingRequestThroughTheAppsSocketStartsTheRequest() throws Exception {
         Store.User user = newUser(0);

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 6, the start chain: welcome → guide or ad → login, register, reset password → main tab.
+ * The start chain: welcome → guide or ad → login, register, reset password → main tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {

@@ -98,7 +98,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 10: articles, radio, short videos, the experience school, the study centre, recorded, replayed
+ * Articles, radio, short videos, the experience school, the study centre, recorded, replayed
  * and live classes, leaving a class and downloads, each through the app's screens and the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
