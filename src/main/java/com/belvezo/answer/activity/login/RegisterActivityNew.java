@@ -147,7 +147,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 		countDownTimer=new SendCodeTimer(60000,1000);
 		// Paired with the d(this) call in onDestroy. Keep the two balanced so this activity is not
 		// kept after it is destroyed.
-		b.a.a.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		rootLayout=(InputMethodRelativeLayout)findViewById(AppResources.ViewId.register_root);
 		screenWidth=ScreenUtils.getScreenWidth(this);
 		screenHeight = ScreenUtils.getScreenHeight(this);
@@ -194,7 +194,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 
 	@Override
 	protected void onDestroy(){ 
-		b.a.a.c_2.a().d(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		if(timer!=null){
 			timer.cancel();
 			timer=null;
@@ -478,7 +478,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 			bundle.putString("error", "tv_regit_error");
 			bundle.putString("errortip", "请填写完整信息");
 			EventMessage eventMessage = new EventMessage(bundle);
-			b.a.a.c_2.a().e(eventMessage);
+			de.greenrobot.event.EventBus.getDefault().post(eventMessage);
 		}
 	
 	}
@@ -490,7 +490,7 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 			bundle.putString("error", "tv_regit_error_yzm");
 			bundle.putString("yzm", "验证码为空,请输入!");
 			EventMessage eventMessage = new EventMessage(bundle);
-			b.a.a.c_2.a().e(eventMessage);
+			de.greenrobot.event.EventBus.getDefault().post(eventMessage);
 
 		} else {
 
@@ -541,37 +541,37 @@ public class RegisterActivityNew extends BaseActivity implements InputMethodRela
 			bundle.putString("error", "tv_regit_error_yzm");
 			bundle.putString("yzm", "手机号码为空,请输入!");
 			EventMessage eventMessage = new EventMessage(bundle);
-			b.a.a.c_2.a().e(eventMessage);
+			de.greenrobot.event.EventBus.getDefault().post(eventMessage);
 		} else if (number.length() != 11) {
 			bundle.putString("error", "tv_regit_error_yzm");
 			bundle.putString("yzm", "手机号码为11位,请重新输入！");
 			EventMessage eventMessage = new EventMessage(bundle);
-			b.a.a.c_2.a().e(eventMessage);
+			de.greenrobot.event.EventBus.getDefault().post(eventMessage);
 		} else if (!matcher.matches()) {
 			bundle.putString("error", "tv_regit_error_yzm");
 			bundle.putString("yzm", "手机号码格式不正确,请重新输入！");
 			EventMessage eventMessage = new EventMessage(bundle);
-			b.a.a.c_2.a().e(eventMessage);
+			de.greenrobot.event.EventBus.getDefault().post(eventMessage);
 		} else if (password1.length() < 6 || password1.length() > 20) {
 			bundle.putString("error", "tv_regit_error_yzm");
 			bundle.putString("yzm", "密码为必须大于6位小于20位!");
 			EventMessage eventMessage = new EventMessage(bundle);
-			b.a.a.c_2.a().e(eventMessage);
+			de.greenrobot.event.EventBus.getDefault().post(eventMessage);
 		} else if (TextUtils.isEmpty(password1)) {//判断密码输入框
 			bundle.putString("error", "tv_regit_error_yzm");
 			bundle.putString("yzm", "请填写完整信息!");
 			EventMessage eventMessage = new EventMessage(bundle);
-			b.a.a.c_2.a().e(eventMessage);
+			de.greenrobot.event.EventBus.getDefault().post(eventMessage);
 		} else if (password1.contains("&") || password1.contains("=") || password1.contains("+") || password1.contains("？") || password1.contains("/") || password1.contains("\\") || password1.contains(" ")) {
 			bundle.putString("error", "tv_regit_error_yzm");
 			bundle.putString("yzm", "密码不能输入特殊字符!");
 			EventMessage eventMessage = new EventMessage(bundle);
-			b.a.a.c_2.a().e(eventMessage);
+			de.greenrobot.event.EventBus.getDefault().post(eventMessage);
 		} else {
 			if (!matcher.matches()) {
 				bundle.putString("error", "tv_regit_error_phone");
 				EventMessage eventMessage = new EventMessage(bundle);
-				b.a.a.c_2.a().e(eventMessage);
+				de.greenrobot.event.EventBus.getDefault().post(eventMessage);
 			}else {
 				// resendButton exists only once the verify popup has been shown.
 				if (resendButton!=null){

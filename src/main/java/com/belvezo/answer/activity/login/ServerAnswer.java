@@ -42,7 +42,7 @@ final class ServerAnswer {
         if (text != null) {
             bundle.putString("yzm", text);
         }
-        b.a.a.c_2.a().e(new EventMessage(bundle));
+        de.greenrobot.event.EventBus.getDefault().post(new EventMessage(bundle));
     }
 
     /**

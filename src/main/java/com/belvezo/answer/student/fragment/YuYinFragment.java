@@ -7,8 +7,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import b.a.a.c_2;
-
 import com.belvezo.answer.adapter.TopicAudioAdapter;
 import com.belvezo.answer.application.AnchorApplication;
 import com.belvezo.answer.event.ScrollEvent;
@@ -18,6 +16,8 @@ import com.belvezo.answer.student.R;
 import com.belvezo.answer.student.activity.meirituison.MeirijingcaiListActivity;
 import com.belvezo.answer.utils.ApiClient;
 import com.belvezo.answer.widget.PullListView;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class YuYinFragment  extends BaseFragment implements PullListView.OnLoadM
 		// This context is used both to register and to unregister the headset receiver, so it must
 		// be set before line 139 and must still be the same object when K() runs.
 		context = MeirijingcaiListActivity.context;
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 		
 		
 		registerHeadsetReceiver();
@@ -91,7 +91,7 @@ public class YuYinFragment  extends BaseFragment implements PullListView.OnLoadM
 	public void onDestroy() {
 		// Must be the same context that registered the receiver in registerHeadsetReceiver.
 		context.unregisterReceiver(headsetReceiver);
-		c_2.a().d(this);
+		EventBus.getDefault().unregister(this);
 		if (adapter!=null && adapter.getPlayer()!=null) {
 			adapter.getPlayer().stop();
 		}

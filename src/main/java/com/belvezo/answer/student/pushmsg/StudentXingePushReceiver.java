@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import b.a.a.c_2;
-
 import com.belvezo.answer.application.AnchorApplication;
 import com.belvezo.answer.student.activity.MainTabActivity;
 import com.belvezo.answer.student.activity.tiku.TiKuWebViewActivity;
@@ -20,6 +18,8 @@ import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
+
+import de.greenrobot.event.EventBus;
 
 public class StudentXingePushReceiver extends XGPushBaseReceiver {
 
@@ -78,7 +78,7 @@ public class StudentXingePushReceiver extends XGPushBaseReceiver {
 								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								ExamStartEvent examStartEvent = new ExamStartEvent();
 								// The event is posted before the main tab activity is started.
-								c_2.a().e(examStartEvent);
+								EventBus.getDefault().post(examStartEvent);
 								context.getApplicationContext().startActivity(intent);
 							}
 							

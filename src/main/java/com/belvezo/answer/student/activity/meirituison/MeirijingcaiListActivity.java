@@ -89,7 +89,7 @@ public class MeirijingcaiListActivity extends FragmentActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		b.a.a.c_2.a().d(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
 	private int pageIndex = 0;
