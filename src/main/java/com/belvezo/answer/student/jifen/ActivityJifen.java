@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.k;
 import com.c.a.d.c_2;
 import com.c.a.e.a.d_2;
 import com.c.a.e.e_2;
@@ -20,6 +19,7 @@ import com.belvezo.answer.student.model.user.JifenBean;
 import com.belvezo.answer.utils.ResponseChecker;
 import com.belvezo.answer.utils.UserApi;
 import com.belvezo.answer.widget.PullListView;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -207,8 +207,8 @@ public class ActivityJifen extends BaseActivity implements View.OnClickListener,
 			if (res != null) {
 				failed = false;
 				JifenBean result = null;
-				k gson = new k();
-				result = gson.a(res,JifenBean.class);
+				Gson gson = new Gson();
+				result = gson.fromJson(res,JifenBean.class);
 
 				ArrayList<JifenBean.Data> datas = result
 						.getData();

@@ -1,6 +1,6 @@
 package com.belvezo.answer.model.xutils3.httpResponse;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -22,6 +22,6 @@ public class JsonResponseParser implements ResponseParser {
      */
     @Override
     public Object parse(Type resultType, Class<?> resultClass, String result) throws Throwable {
-        return new k().a(result, resultClass);
+        return new Gson().fromJson(result, resultClass);
     }
 }

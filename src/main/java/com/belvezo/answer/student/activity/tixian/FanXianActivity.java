@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.a.a.k;
 import com.belvezo.answer.activity.BaseActivity;
 import com.belvezo.answer.activity.userinfo.ListViewHelper;
 import com.belvezo.answer.application.AnchorApplication;
@@ -20,6 +19,7 @@ import com.belvezo.answer.student.adapter.FanXianAdapter;
 import com.belvezo.answer.utils.ResponseChecker;
 import com.belvezo.answer.utils.UserApi;
 import com.belvezo.answer.widget.PullListView;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -220,9 +220,9 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 			if (result != null)
 			{
 				loadFailed = false;
-				ArrayList<FanxianBean.Datafanxian> datanew = new k()
-						.a(result, FanxianBean.class).getData();
-				String count = new k().a(result, FanxianBean.class)
+				ArrayList<FanxianBean.Datafanxian> datanew = new Gson()
+						.fromJson(result, FanxianBean.class).getData();
+				String count = new Gson().fromJson(result, FanxianBean.class)
 						.getCount();
 				// The loop runs to the server's count, not datanew.size(). Indexes past the end of
 				// datanew, or amounts that fail to parse, are skipped by the empty catch.
