@@ -1,6 +1,6 @@
 package com.belvezo.answer.utils;
 
-import com.f.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Display options of the picture pager.
@@ -13,7 +13,7 @@ public class ImageOptionsFactory {
     }
 
     /** Options that show the drawable while loading and on failure. */
-    public static c_2 createDisplayOptions(int placeholder) {
-        return new c_2(ImageLoaderUtil.getListOptions(placeholder));
+    public static DisplayImageOptions createDisplayOptions(int placeholder) {
+        return ImageLoaderUtil.getListOptions(placeholder);
     }
 }

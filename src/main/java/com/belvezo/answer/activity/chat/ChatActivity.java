@@ -18,11 +18,11 @@ import com.belvezo.answer.model.home.TopicEndTeacher;
 import com.belvezo.answer.utils.HttpForRequest;
 import com.belvezo.answer.utils.ImageLoaderUtil;
 import com.belvezo.answer.utils.ToastUtils;
-import com.f.a.b.c_2;
-import com.f.a.b.d_2;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public abstract class ChatActivity extends BaseActivity {
     public ListView chatListView;
     public View progressView;
     public TextView finishView;
-    public d_2 imageLoader;
-    public c_2 displayOptions;
+    public ImageLoader imageLoader;
+    public DisplayImageOptions displayOptions;
     public String chatId;
     public TopicChat topicChat;
     public String avatarUrl, teacherName, grabCount, satisfaction, fansCount;
@@ -53,8 +53,8 @@ public abstract class ChatActivity extends BaseActivity {
         setContentView(R.layout.activity_old_chat);
         context = this;
         chatId = getIntent().getStringExtra("topic_id");
-        imageLoader = d_2.a();
-        displayOptions = new c_2(ImageLoaderUtil.getListOptions(R.drawable.rooms_third_common_head_portrait));
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = ImageLoaderUtil.getListOptions(R.drawable.rooms_third_common_head_portrait);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;

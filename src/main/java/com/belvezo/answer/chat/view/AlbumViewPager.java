@@ -17,13 +17,13 @@ import java.util.List;
 public class AlbumViewPager extends ViewPager implements MatrixImageView.SwipeLock {
 	public static final String TAG = "AlbumViewPager";
 	private boolean swipeLocked = false;
-	private com.f.a.b.d_2 imageLoader;
-	private com.f.a.b.c_2 displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 	private MatrixImageView.ImageListener listener;
 
 	public AlbumViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		imageLoader = com.f.a.b.d_2.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		displayOptions = ImageOptionsFactory
 				.createDisplayOptions(AppResources.DrawableId.image_placeholder);
 	}
@@ -78,7 +78,7 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.SwipeLo
 			imageView.setSwipeLock(AlbumViewPager.this);
 			imageView.setImageListener(listener);
 			String url = items.get(position);
-			imageLoader.a(url, imageView,
+			imageLoader.displayImage(url, imageView,
 					displayOptions);
 			view.setTag(url);
 			return view;

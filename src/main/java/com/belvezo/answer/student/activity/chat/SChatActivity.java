@@ -52,7 +52,7 @@ public class SChatActivity extends ChatActivity{
         // These views stay null until showEvaluatePopup runs, so this only refreshes an open
         // evaluation popup.
         if(avatarView!=null&&nameView!=null&&grabCountView!=null&&satisfactionView!=null&&fansCountView!=null){
-            imageLoader.a(avatarUrl, avatarView, displayOptions);
+            imageLoader.displayImage(avatarUrl, avatarView, displayOptions);
             nameView.setText(teacherName);
             grabCountView.setText(grabCount);
             satisfactionView.setText(satisfaction);
@@ -151,7 +151,7 @@ public class SChatActivity extends ChatActivity{
         reviewTwoView.setOnClickListener(new ReviewTwoListener(this));
         reviewThreeView.setOnClickListener(new ReviewThreeListener(this));
         submitView.setOnClickListener(new SubmitListener(this));
-        imageLoader.a(avatarUrl, avatarView, displayOptions);
+        imageLoader.displayImage(avatarUrl, avatarView, displayOptions);
         nameView.setText(teacherName);
         grabCountView.setText(grabCount);
         satisfactionView.setText(satisfaction);

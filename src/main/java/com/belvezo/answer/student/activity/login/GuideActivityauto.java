@@ -9,15 +9,15 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.f.a.b.c_2;
-import com.f.a.b.d.b_2;
-import com.f.a.b.d_2;
-import com.f.a.b.e_2;
 import com.belvezo.answer.student.R;
 import com.belvezo.answer.student.viewpager.CycleItem;
 import com.belvezo.answer.student.viewpager.CycleViewPager;
 import com.belvezo.answer.student.viewpager.GuideItem;
 import com.belvezo.answer.student.viewpager.ImageViewFactory;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +31,13 @@ public class GuideActivityauto extends Activity{
 	private List<ImageView> imageViews = new ArrayList<ImageView>();
 	private List<CycleItem> guideItems = new ArrayList<CycleItem>();
 
-	String photoUrlA = b_2.a_2.DRAWABLE.b(String
+	String photoUrlA = ImageDownloader.Scheme.DRAWABLE.wrap(String
 			.valueOf(R.drawable.guide_photo_a));
-	String photoUrlB = b_2.a_2.DRAWABLE.b(String
+	String photoUrlB = ImageDownloader.Scheme.DRAWABLE.wrap(String
 			.valueOf(R.drawable.guide_photo_b));
-	String photoUrlC = b_2.a_2.DRAWABLE.b(String
+	String photoUrlC = ImageDownloader.Scheme.DRAWABLE.wrap(String
 			.valueOf(R.drawable.guide_photo_c));
-	String photoUrlD = b_2.a_2.DRAWABLE.b(String
+	String photoUrlD = ImageDownloader.Scheme.DRAWABLE.wrap(String
 			.valueOf(R.drawable.guide_photo_d));
 	/**
 	 * The order of this array is the order of the pages.
@@ -100,15 +100,15 @@ public class GuideActivityauto extends Activity{
 	}
 
 	private void initImageLoader() {
-		c_2 options = new c_2.a_2().a(R.drawable.guide_photo_a).c(R.drawable.guide_photo_a)
-				.d(R.drawable.guide_photo_a).b(true).d();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.guide_photo_a).showImageForEmptyUri(R.drawable.guide_photo_a)
+				.showImageOnFail(R.drawable.guide_photo_a).cacheInMemory(true).build();
 
-		e_2 config = new e_2.a_2(getApplicationContext())
-				.a(options)
-				.b(3)
-				.a()
-				.a(new com.f.a.a.a.b.c_2())
-				.a(com.f.a.b.a.g.LIFO).c();
-		d_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+				.defaultDisplayImageOptions(options)
+				.threadPoolSize(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.discCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).build();
+		ImageLoader.getInstance().init(config);
 	}
 }
