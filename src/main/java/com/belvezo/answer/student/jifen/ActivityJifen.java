@@ -7,9 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.c.a.d.c_2;
-import com.c.a.e.a.d_2;
-import com.c.a.e.e_2;
 import com.belvezo.answer.activity.BaseActivity;
 import com.belvezo.answer.application.AnchorApplication;
 import com.belvezo.answer.student.R;
@@ -20,6 +17,9 @@ import com.belvezo.answer.utils.ResponseChecker;
 import com.belvezo.answer.utils.UserApi;
 import com.belvezo.answer.widget.PullListView;
 import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class ActivityJifen extends BaseActivity implements View.OnClickListener,
 	}
 
 	
-	class JifenListCallback extends d_2{
+	class JifenListCallback extends RequestCallBack{
 
 		private int loadMode = refreshMode;
 		private boolean failed = false;
@@ -199,8 +199,8 @@ public class ActivityJifen extends BaseActivity implements View.OnClickListener,
 		}
 
 
-		public void onSuccess(e_2 paramResponse) {
-			String res = paramResponse.a.toString();
+		public void onSuccess(ResponseInfo paramResponse) {
+			String res = paramResponse.result.toString();
 			int checkCode = ResponseChecker.check(res, context);
 			if (checkCode != 1) {
 			
@@ -226,7 +226,7 @@ public class ActivityJifen extends BaseActivity implements View.OnClickListener,
 			}
 		}
 
-		public void onFailure(c_2 arg0, String arg1) {
+		public void onFailure(HttpException arg0, String arg1) {
 			showError();
 		}
 

@@ -33,9 +33,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.d.c_2;
-import com.c.a.e.a.d_2;
-import com.c.a.e.e_2;
 import com.j.a.a.a.f;
 import com.belvezo.answer.activity.BaseActivity;
 import com.belvezo.answer.application.AnchorApplication;
@@ -53,6 +50,9 @@ import com.belvezo.answer.utils.ResponseChecker;
 import com.belvezo.answer.utils.SharedPrefs;
 import com.belvezo.answer.utils.ToastUtils;
 import com.belvezo.answer.utils.UserApi;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -650,21 +650,21 @@ public class TiKuWebViewActivity extends BaseActivity implements OnClickListener
 							final String url,final String pic_info) {
 
 		UserApi.saveSharePic(accessToken, url,pic_info,
-				new d_2<String>() {
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(c_2 arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						pdSaveSharePic = true;
 						Toast.makeText(mContext, "图片上传失败!", Toast.LENGTH_LONG).show();
 					}
 
 					@Override
-					public void onSuccess(e_2<String> arg0) {
-						int statusCode = ResponseChecker.check(arg0.a.toString(), mContext);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						int statusCode = ResponseChecker.check(arg0.result.toString(), mContext);
 						if (statusCode != 1) {
 							try {
 								pdSaveSharePic = true;
-								JSONObject jo = new JSONObject(arg0.a);
+								JSONObject jo = new JSONObject(arg0.result);
 								int code = jo.getInt("code");
 								if (code == 1) {
 									share_id = jo.getString("data");

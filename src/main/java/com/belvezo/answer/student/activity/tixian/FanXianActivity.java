@@ -54,7 +54,7 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 	 * loadMode is the mode of the latest request, 1 for refresh and 2 for load-more. currentPage
 	 * is the server page sent next.
 	 */
-	class FanXianDataCallback extends com.c.a.e.a.d_2 {
+	class FanXianDataCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
 
 		private int loadMode = refreshMode;
 		private boolean loadFailed = false;
@@ -201,20 +201,20 @@ public class FanXianActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public void onFailure(com.c.a.d.c_2 error, String message)
+		public void onFailure(com.lidroid.xutils.exception.HttpException error, String message)
 		{
 			onLoadFailed();
 		}
 
 		@Override
-		public void onSuccess(com.c.a.e.e_2 arg0)
+		public void onSuccess(com.lidroid.xutils.http.ResponseInfo arg0)
 		{
 			// the checker flags responses that must not be shown
-			if (ResponseChecker.check((arg0.a.toString()), context) == 1)
+			if (ResponseChecker.check((arg0.result.toString()), context) == 1)
 			{
 				return;
 			}
-			String result = arg0.a.toString();
+			String result = arg0.result.toString();
 			Log.e("", "result=" + result);
 
 			if (result != null)
