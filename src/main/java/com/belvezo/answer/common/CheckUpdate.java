@@ -18,7 +18,7 @@ import com.belvezo.answer.R;
 import com.belvezo.answer.model.version.data;
 import com.belvezo.answer.utils.SharepreferenceUtil;
 import com.belvezo.answer.utils.Utils;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -166,7 +166,7 @@ public class CheckUpdate {
 	 */
 	public void download(String path, String apkname) {
 
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		http.download(path,"/sdcard/爱主播/" + apkname + ".apk", true,
 				true, new RequestCallBack<File>() {
 

@@ -3,7 +3,7 @@ package com.belvezo.answer.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -37,7 +37,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void currentTime(String access_token,RequestCallBack<String> callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/other/currentTime/"+access_token;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -52,7 +52,7 @@ public class HttpForRequest {
 	 * @param callBack
 	 */
 	public static void topics_add(String access_token,String json,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/topics_add/" + access_token;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 
@@ -69,7 +69,7 @@ public class HttpForRequest {
 	 * @param callBack
 	 */
 	public static void topic_end_teacher_info(String topic_id, RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/teacher/topic_end_teacher_info?topic_id=" + topic_id;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -78,7 +78,7 @@ public class HttpForRequest {
 	 * 登出
 	 */
 	public static void loginOut(String access_token, RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/user/logout/" + access_token;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -93,7 +93,7 @@ public class HttpForRequest {
 	 * @param callBack
 	 */
 	public static void feedbackUpload(String access_token,String content,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/feedback/upload/" + access_token;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		RequestParams params = new RequestParams();
@@ -110,7 +110,7 @@ public class HttpForRequest {
 	 * @param callBack
 	 */
 	public static void findSecurityPsw(String phone,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/security_psw?phone=" + phone;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -123,7 +123,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void security(String phone,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/security?phone=" + phone;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -136,7 +136,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void openRed(String access_token,String topic_id,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/openRed/" + access_token + "?topic_id="+topic_id;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -149,7 +149,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void applyList(String access_token,int page,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/earnings/applyList/" + access_token+"?page="+page+"&size=20";
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -162,7 +162,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void userFinanceMoney(String access_token,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/earnings/userFinanceMoney/" + access_token;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -174,7 +174,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void myearnings(String access_token,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/earnings/myearnings/" + access_token;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -188,7 +188,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void topicResubmit(String access_token,String topic_id,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/reSubmit/" + access_token + "?topic_id="+topic_id;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -203,7 +203,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void topic_input_tips(String access_token,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/userinfo/topic_input_tips/" + access_token;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -216,7 +216,7 @@ public class HttpForRequest {
 	 * @param callBack
 	 */
 	public static void settingTips(String access_token,String json,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/userinfo/settingTips/" + access_token;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 
@@ -231,7 +231,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void tips(String access_token,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/userinfo/tips/" + access_token;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -243,7 +243,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void fansInfo(String _url,int user_id,int page,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = _url+"?user_id="+user_id+"&page="+page+"&size="+20;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -254,7 +254,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void topicState(String access_token,String topic_id,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/topicState/" + access_token+"?topic_id="+topic_id;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -266,7 +266,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void mytInfo(String access_token,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/userinfo/mytInfo/" + access_token;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -277,7 +277,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void mysInfo(String access_token,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/userinfo/mysInfo/" + access_token;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -289,7 +289,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void deleteCollection(String id,String access_token,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/userinfo/deleteCollection/" + access_token+"?_id="+id;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -302,7 +302,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void deleteAttention(String id,String access_token,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/userinfo/deleteAttention/" + access_token+"?_id="+id;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -314,7 +314,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void myCollectionList(String access_token,int page,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/userinfo/myCollectionList/" + access_token +"?page="+page+"&size=20";
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -325,7 +325,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void myAttentionList(String access_token,int page,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/userinfo/myAttentionList/" + access_token +"?page="+page+"&size=20";
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -336,7 +336,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void attention_user(String access_token,int target_tuid,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/attention_user/" + access_token +"?target_tuid="+target_tuid ;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -348,7 +348,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void unattention_user(String access_token,int target_tuid,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/unattention_user/" + access_token +"?target_tuid="+target_tuid ;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -359,7 +359,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void collection_topic(String access_token,String topic_id,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/collection_topic/" + access_token +"?topic_id="+topic_id ;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -371,7 +371,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void uncollection_topic(String access_token,String topic_id,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/uncollection_topic/" + access_token +"?topic_id="+topic_id ;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -383,7 +383,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void evaluationPercent(String access_token,int user_id,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/userinfo/evaluation_percent/" + access_token +"?user_id="+user_id ;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -394,7 +394,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void myTopicReplyList(String access_token,int page,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/myTopicReplyList/" + access_token +"?page="+page+"&size=20";
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -406,7 +406,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void myTopicList(String access_token,int page,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/myTopicList/" + access_token +"?page="+page+"&size=20";
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -418,7 +418,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void evaluateTopic(String access_token,String topic_id,Integer score,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/evaluate_topic/" + access_token +"?topic_id="+topic_id+"&score="+score ;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -429,7 +429,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void endTopic(String access_token,String topic_id,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/endTopic/" + access_token +"?topic_id="+topic_id ;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -439,7 +439,7 @@ public class HttpForRequest {
 	 * 获取某老师的评价列表
 	 */
 	public static void getAttentionList(int teacher_id,int page,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/teacher/attentionList?teacher_id="+teacher_id
 					+"&size=20&page="+page ;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
@@ -457,7 +457,7 @@ public class HttpForRequest {
 		String encode_jdata;
 		try {
 			encode_jdata = URLEncoder.encode(jdata,"UTF-8");
-			HttpUtils_2 http = new HttpUtils_2();
+			HttpUtils http = new HttpUtils();
 			String url = "http://api.qaservice.example/topicslogin/topicReply/" + access_token;
 			HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 
@@ -478,7 +478,7 @@ public class HttpForRequest {
 	 * @param callBack
 	 */
 	public static void getTopicsInfo(String topic_id,String access_token,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/topicslogin/getTopicsInfo/" + access_token + "?topic_id=" +topic_id;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -493,7 +493,7 @@ public class HttpForRequest {
 	 * @param callBack
 	 */
 	public static void getTeacherTopic(String access_token,String topic_id,String device_id,RequestCallBack<String> callBack){
-			HttpUtils_2 http = new HttpUtils_2();
+			HttpUtils http = new HttpUtils();
 			String url = "http://api.qaservice.example/topicslogin/getTopic/" + access_token + "?tid=" +topic_id + "&device_id="+device_id;
 			HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 			http.send(method, url, callBack);
@@ -509,7 +509,7 @@ public class HttpForRequest {
 	 * @param callBack
 	 **/
 	public static void getHomeList(int user_id,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/teacher/teacher_list_by_score?user_id="+user_id;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -521,7 +521,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void getTopicsMaxScoreList(RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/teacher/topics_list_max_score";
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -533,7 +533,7 @@ public class HttpForRequest {
 	 * @param callBack
 	 */
 	public static void getTeacherListPage(int user_id,int page, RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/teacher/teacher_list?size=20&page="+page+"&user_id="+user_id;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -544,7 +544,7 @@ public class HttpForRequest {
 	 * @param callBack
 	 */
 	public static void getTeacherInfo( int teacher_id,int user_id, RequestCallBack<String> callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/teacher/teacher_info?teacher_id=" + teacher_id+"&user_id="+user_id;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -557,7 +557,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void getIndustry(RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/industry/industry_list";
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -572,7 +572,7 @@ public class HttpForRequest {
 	 */
 	public static void getAnchor(RequestCallBack callBack){
 
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/public/room_list";
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.GET;
 		http.send(method, url, callBack);
@@ -583,7 +583,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void getSearch(String http_url,String context, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = http_url+context;
 		Utils.System("搜索"+url);
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.GET;
@@ -595,7 +595,7 @@ public class HttpForRequest {
 	 * 排行榜
 	 */
 	public static void getRank(String url,RequestCallBack callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.GET;
 		http.send(method, url, callBack);
 	}
@@ -606,7 +606,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void getCheckNum(RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "ttus/authcode_image";
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.GET;
@@ -618,7 +618,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void getUpdate_expired_verify(String auth_key,RequestCallBack callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "ttus/authcode?id1="+auth_key;
 		Utils.System(url);
@@ -632,7 +632,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void checkVerif(String auth_code,String auth_key,RequestCallBack callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "ttus/checkCodeVeri?auth_code="+auth_code+"&auth_key="+auth_key;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
@@ -649,7 +649,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void checkEmail(String user_name, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		new RequestParams();
 
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.GET;
@@ -745,7 +745,7 @@ public class HttpForRequest {
 	public static void resetpsw(String userName, String password,
 			String security, RequestCallBack callBack) {
 
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/resetpsw?user_name="
 				+ userName + "&password=" + password + "&security=" + security;
 
@@ -760,7 +760,7 @@ public class HttpForRequest {
 	public static void register(String nickName, String userName,
 			String password, String security, RequestCallBack callBack) {
 
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/"
 				+ "register?nick_name=" + nickName + "&user_name=" + userName
 				+ "&password=" + password + "&security=" + security;
@@ -775,7 +775,7 @@ public class HttpForRequest {
 	 */
 	public static void getBaseInfo(String access_token,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/user/info?"
 				+ "access_token=" + access_token;
 		Utils.System("getBaseInfo "+url);
@@ -789,7 +789,7 @@ public class HttpForRequest {
 	 */
 	public static void changeNickName(String afterNickName, String access_token,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/user/edit/"
 				+ access_token;
 		Utils.System(url);
@@ -805,7 +805,7 @@ public class HttpForRequest {
 	 */
 	public static void changeSex(String sex, String access_token,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/user/edit/"
 				+ access_token;
 		Utils.System(url);
@@ -821,7 +821,7 @@ public class HttpForRequest {
 	 */
 	public static void changeConstellation(String constellation,
 			String access_token, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/user/edit/"
 				+ access_token;
 		Utils.System(url);
@@ -837,7 +837,7 @@ public class HttpForRequest {
 	 */
 	public static void changeLocation(String location, String access_token,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/user/edit/"
 				+ access_token;
 		Utils.System(url);
@@ -852,7 +852,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void getSensitivewords(String type, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/public/blackword_list/"
 				+ type;
 		Utils.System(url);
@@ -866,7 +866,7 @@ public class HttpForRequest {
 	 */
 	public static void getHostoryList(String access_token,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/viewlog/list/"
 				+ access_token;
 		Utils.System(url);
@@ -879,7 +879,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void getBadges(String userid, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/zone/user_medal/"
 				+ userid;
 		Utils.System(url);
@@ -892,7 +892,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void getSongList(String roomid, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/show/song_list/"
 				+ roomid;
 		Utils.System(url);
@@ -906,7 +906,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void getOrderList(String liveid, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/show/order_list/"
 				+ liveid;
 		Utils.System("已点歌列表" + url);
@@ -920,7 +920,7 @@ public class HttpForRequest {
 	 */
 	public static void songRequest(String access_token, String liveid,
 			String song_name, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/song/order/"
 				+ access_token + "/" + liveid + "?song_name=" + song_name;
 		Utils.System(url);
@@ -933,7 +933,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void getRoom_star(String roomid, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/public/room_star/"
 				+ roomid;
 		Utils.System(url);
@@ -946,7 +946,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void getAllGift(RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "show/gift_list2";
 		Utils.System(url);
@@ -960,7 +960,7 @@ public class HttpForRequest {
 	 */
 	public static void getBagInfo(String access_token,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/user/bag_info/"
 				+ access_token;
 		Utils.System(url);
@@ -975,7 +975,7 @@ public class HttpForRequest {
 	public static void Send_Gift(String access_token, String roomid,
 			String giftid, String giftnum, String userid, String yesOrNo,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		
 		String url = "http://api.qaservice.example/room/send_gift/"
 				+ access_token + "/" + roomid + "/" + giftid + "?count="
@@ -991,7 +991,7 @@ public class HttpForRequest {
 	 */
 	public static void recharge_zfb(String _id, String money, String roomid,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/pay/ali_mobile_orderid?_id="
 				+ _id + "&money=" + money + "&roomid=" + roomid;
 		Utils.System(url);
@@ -1005,7 +1005,7 @@ public class HttpForRequest {
 	 */
 		public static void recharge_unionpay(String _id, String money, String roomid,
 				RequestCallBack callBack){
-			HttpUtils_2 http = new HttpUtils_2();
+			HttpUtils http = new HttpUtils();
 			String url = "http://api.qaservice.example/unionpay/Bank_order?_id="
 					+ _id + "&money=" + money + "&roomid=" + roomid;
 			Utils.System(url);
@@ -1019,7 +1019,7 @@ public class HttpForRequest {
 	 */
 	public static void perfrctDataCheckLegal(String access_token,
 			String email, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/fillemail/checkMail/"
 				+ access_token + "?email=" + email;
 		Utils.System(url);
@@ -1033,7 +1033,7 @@ public class HttpForRequest {
 	 */
 	public static void perfrctDataCheck(String access_token,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/fillemail/canBind/"
 				+ access_token;
 		Utils.System("完善资料1:"+url);
@@ -1047,7 +1047,7 @@ public class HttpForRequest {
 	 */
 	public static void perfrctData(String access_token, String email,
 			String possword, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/fillemail/bindUser/"
 				+ access_token + "?email=" + email + "&pw=" + possword;
 		Utils.System("完善资料2:"+url.replace("&pw=" + possword, "&pw=***"));
@@ -1092,7 +1092,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void checkVersion(RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/public/show_download_info";
 		Utils.System(url);
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
@@ -1105,7 +1105,7 @@ public class HttpForRequest {
 	 */
 	public static void changePwd(String access_token, String oldPassword,
 			String newPassword, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "user/changePassword/" + access_token + "?oldPassword="
 				+ oldPassword + "&newPassword=" + newPassword;
@@ -1124,7 +1124,7 @@ public class HttpForRequest {
 	 */
 	public static void get_phone_register_verif(String user_name,
 			String auth_code, String auth_key, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "ttus/registerMobile?user_name=" + user_name + "&auth_code="
 				+ auth_code + "&auth_key=" + auth_key;
@@ -1139,7 +1139,7 @@ public class HttpForRequest {
 	 */
 	public static void get_again_phone_verif(String user_name,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "ttus/registerMobile1?user_name=" + user_name;
 		Utils.System(url);
@@ -1154,7 +1154,7 @@ public class HttpForRequest {
 
 	public static void phone_register(String user_name, String password,
 			String qd, String nick_name, String checkNo, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "ttus/registerMobile2?user_name=" + user_name + "&password="
 				+ password + "&qd=" + qd + "&nick_name=" + nick_name
@@ -1169,7 +1169,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void getPhoneCode(String mobileNo, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "public/reSend?mobileNo=" + mobileNo;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
@@ -1182,7 +1182,7 @@ public class HttpForRequest {
 	 */
 	public static void get_forgotPassword_verif(String mobileNo,
 			String auth_code, String auth_key, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "public/forgotPassword?mobileNo=" + mobileNo + "&auth_code="
 				+ auth_code + "&auth_key=" + auth_key;
@@ -1197,7 +1197,7 @@ public class HttpForRequest {
 	 */
 	public static void resetPwd(String checkNo, String password,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "public/resetPw?checkNo=" + checkNo + "&pw=" + password;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.GET;
@@ -1209,7 +1209,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void getConsumer_odds(String roomid, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/newyears/getNewYearLog?room_id="
 				+ roomid;
 		Utils.System("11" + url);
@@ -1223,7 +1223,7 @@ public class HttpForRequest {
 	 */
 	public static void addHostory(String access_token, String roomid,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/viewlog/add/"
 				+ access_token + "/" + roomid;
 		Utils.System(url);
@@ -1237,7 +1237,7 @@ public class HttpForRequest {
 	 */
 	public static void deleteHostory(String access_token, List<String> roomid,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		StringBuffer url = new StringBuffer("http://api.qaservice.example/viewlog/del/"
 				+ access_token);
 		new RequestParams();
@@ -1259,7 +1259,7 @@ public class HttpForRequest {
 	 */
 	public static void getAllGuanZhuList(String access_token,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/user/following_list/"
 				+ access_token;
 		Utils.System(url);
@@ -1273,7 +1273,7 @@ public class HttpForRequest {
 	 */
 	public static void addGuanZhu(String access_token, String roomid,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/user/add_following/"
 				+ access_token + "/" + roomid;
 		Utils.System(url);
@@ -1288,7 +1288,7 @@ public class HttpForRequest {
 	 */
 	public static void delGuanZhu(String access_token, String roomid,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/user/del_following/"
 				+ access_token + "/" + roomid;
 		Utils.System(url);
@@ -1301,7 +1301,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void getAllCarList(RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/show/cars_list";
 		Utils.System(url);
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
@@ -1313,7 +1313,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void getUserCar(String access_token, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://passport.qaservice.example/user/car_info/"
 				+ access_token;
 		Utils.System(url);
@@ -1327,7 +1327,7 @@ public class HttpForRequest {
 	 */
 	public static void shopBuyVip(String access_token, String type,
 			String isVip, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url;
 		if ("0".equals(isVip)) {
 			url = "http://api.qaservice.example/shop/buy_vip/"
@@ -1347,7 +1347,7 @@ public class HttpForRequest {
 	 */
 	public static void shopBuySvip(String access_token, String type,
 			String isVip, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url;
 		if ("0".equals(isVip)) {
 			url = "http://api.qaservice.example/shop/buy_vip2/"
@@ -1367,7 +1367,7 @@ public class HttpForRequest {
 	 */
 	public static void shopBuyCar(String access_token, String carId,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/shop/buy_car/"
 				+ access_token + "/" + carId;
 		Utils.System(url);
@@ -1381,7 +1381,7 @@ public class HttpForRequest {
 	 */
 	public static void getMonthUserList(String roomid, String size,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "rank/room_user_month/" + roomid;
 		Utils.System(url);
@@ -1396,7 +1396,7 @@ public class HttpForRequest {
 	 */
 	public static void getRoomAllUserList(String roomid, String size,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "rank/room_user_total/" + roomid;
 		Utils.System(url);
@@ -1411,7 +1411,7 @@ public class HttpForRequest {
 	 */
 	public static void sendFeather(String access_token, String roomid,
 			RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/feather/send/"
 				+ access_token + "/" + roomid;
 		Utils.System(url);
@@ -1423,7 +1423,7 @@ public class HttpForRequest {
 	 * 增加用户羽毛数量
 	 */
 	public static void addFeather(String access_token, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/feather/amass/"
 				+ access_token;
 		Utils.System(url);
@@ -1436,7 +1436,7 @@ public class HttpForRequest {
 	 */
 	public static void getRoomGrabSofa(String sofaid, String access_token,
 			String roomid, String num, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/live/grab_sofa/" + sofaid
 				+ "/" + access_token + "/" + roomid + "/" + num;
 		Utils.System(url);
@@ -1448,7 +1448,7 @@ public class HttpForRequest {
 	 * 获取房间沙发列表
 	 */
 	public static void getRoomSofaList(String roomid, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/"
 				+ "public/room_sofa/" + roomid;
 		Utils.System(url);
@@ -1461,7 +1461,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void getZoneUserInfo(String userId, RequestCallBack callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/zone/user_info/"
 				+ userId;
 		Utils.System(url);
@@ -1485,7 +1485,7 @@ public class HttpForRequest {
 	 * 设置当前车辆
 	 */
 	public static void setCurrCat(String access_token, String carId, RequestCallBack<String> callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/shop/set_curr_car/" + access_token + "/" + carId;
 		Utils.System(url);
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
@@ -1497,7 +1497,7 @@ public class HttpForRequest {
 	 * 停用当前车辆
 	 */
 	public static void unsetCurrCat(String access_token, RequestCallBack<String> callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/shop/unset_curr_car/" + access_token;
 		Utils.System(url);
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
@@ -1510,7 +1510,7 @@ public class HttpForRequest {
 	 */
 	public static void getroom_viewer(String roomid, String pageIndex,
 			RequestCallBack<String> callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/public/room_viewer/"
 				+ roomid + "?page=" + pageIndex+"&size=20";
 		Utils.System("获得房间观众" + url);
@@ -1524,7 +1524,7 @@ public class HttpForRequest {
 	 */
 	public static void getLiveForType(String page, String size, String sbean, String ebean,String sort, 
 			RequestCallBack<String> callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/public/room_list?page="
 				+ page + "&size=20&sbean=" + sbean + "&ebean="
 				+ ebean + "&sort=" + sort ;
@@ -1538,7 +1538,7 @@ public class HttpForRequest {
 	 */
 	public static void getLiveForTaiwan(String page, String size, String sbean,
 			String ebean, String sort,String type,RequestCallBack<String> callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/public/room_list?page="
 				+ page + "&size=20&sbean=" + sbean + "&ebean="
 				+ ebean + "&sort=" + sort +"&type="+type;
@@ -1552,7 +1552,7 @@ public class HttpForRequest {
 	 */
 	public static void setVipHidding(String access_token, String i,
 			RequestCallBack<String> callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/public/room_list/"
 				+ access_token + "/" + i;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
@@ -1564,7 +1564,7 @@ public class HttpForRequest {
 	 */
 	public static void coinExchange(String access_token, String num,String auth_code,
 			RequestCallBack<String> callBack) {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/user/exchange/"
 				+ access_token + "/" + num+"?auth_code="+auth_code;
 		Utils.System("兑换："+url);
@@ -1601,7 +1601,7 @@ public class HttpForRequest {
 	 * 主播发喇叭
 	 */
 	public static void sendBroadcast(String access_token,String roomid,String content,int horn,RequestCallBack<String> callBack){
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		String url = "http://api.qaservice.example/room/broadcast/" + access_token + "/"+roomid+"?content="+content+"&horn="+horn;
 		Utils.System("发送：" + url);
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
@@ -1613,7 +1613,7 @@ public class HttpForRequest {
 	 */
 	public static void sendBagGift(String access_token,String roomid,String giftid,String giftnum,String userid,String yesOrNo,
 			RequestCallBack callBack){
-		HttpUtils_2 http=new HttpUtils_2();
+		HttpUtils http=new HttpUtils();
 		String url = "http://api.qaservice.example/room/bag_gift/" + access_token + "/"
 				+ roomid + "/" + giftid + "?count="
 				+ giftnum + "&user_id=" + userid + "&marquee=" + yesOrNo + "&siteType=mobile";
@@ -1626,7 +1626,7 @@ public class HttpForRequest {
 	 *
 	 */
 	public static void isKick(String access_token,String roomid,RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		String url ="http://api.qaservice.example/user/kick_ttl/" + access_token + "/" + roomid;
 		Utils.System("送背包礼物" + url);
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
@@ -1640,7 +1640,7 @@ public class HttpForRequest {
 	 * 圣诞页面数据
 	 */
 	public static void getChritmas(RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		String url="http://api.qaservice.example/christmas/christmas";
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -1649,7 +1649,7 @@ public class HttpForRequest {
 	 * 获取圣诞宝箱数量
 	 */
 	public static void getChritmasBoxNum(String access_token,RequestCallBack<String> callBack){
-		HttpUtils_2 http=new HttpUtils_2();
+		HttpUtils http=new HttpUtils();
 		String url= "http://api.qaservice.example/christmasrandom/getAppleBoxNum/"+access_token;
 		Utils.System("11----"+url);
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
@@ -1661,7 +1661,7 @@ public class HttpForRequest {
 	 */
 	public static void getChritmasBoxType(String access_token,String freecount,String fillcount,String room_id,String user_id,
 			String sendNum,RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		String url="http://api.qaservice.example/christmasrandom/appleRandom/"+access_token+"?freecount="+freecount+
 				"&fillcount="+fillcount+"&room_id="+room_id+"&user_id="+user_id+"&siteType=mobile&token="+access_token+"&sendNum="+sendNum;
 		Utils.System("----"+url);
@@ -1670,7 +1670,7 @@ public class HttpForRequest {
 	}
 	
 	public static void getYuandanList(RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		String url="http://api.qaservice.example/newyear2015/newyear";
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
 		http.send(method, url, callBack);
@@ -1703,7 +1703,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void postMsg(String msgjson, RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		String url="http://api.qaservice.example/msg/PostMsg";
 		Utils.System("发送：" + url);
 		RequestParams rp=new RequestParams();
@@ -1718,7 +1718,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void getMsg(String msgid, RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		String url="http://api.qaservice.example/msg/GetMsg?token="+msgid;
 
 		Utils.System("发送：" + url);
@@ -1731,7 +1731,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void getQuestion(String jsonData,String access_token, RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		RequestParams rp=new RequestParams();
 		rp.addBodyParameter("jdata",jsonData);
 		String url="http://api.qaservice.example/topics/find_topic/"+access_token;
@@ -1747,7 +1747,7 @@ public class HttpForRequest {
 	 * 
 	 */
 	public static void getUnReadMsg(String msg_type,String user_id,long timestamp, RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		String url="http://api.qaservice.example/msg/GetUnReadMsg?msg_type="+msg_type+"&user_id="+user_id+"&timestamp="+timestamp;
 		Utils.System("发送：" + url);
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.GET;
@@ -1761,7 +1761,7 @@ public class HttpForRequest {
 	 * @param avatar_url 头像
 	 */
 	public static void updateUserInfo(String access_token,String nick_name,String avatar_url,RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		RequestParams rp=new RequestParams();
 		rp.addBodyParameter("nick_name",nick_name);
 		rp.addBodyParameter("avatar_url",avatar_url);
@@ -1778,7 +1778,7 @@ public class HttpForRequest {
 	 * @param alipay_account 支付宝帐号
 	 */
 	public static void UpdateUserInComeInfo(String access_token,String real_name,String alipay_account,RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		RequestParams rp=new RequestParams();
 		rp.addBodyParameter("real_name",real_name);
 		rp.addBodyParameter("alipay_account",alipay_account);
@@ -1797,7 +1797,7 @@ public class HttpForRequest {
 	 * @param psw 提交的密码
 	 */
 	public static void InComeApply(String access_token,String nick_name,String real_name,String alipay_account,String apply_money,String psw, RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		RequestParams rp=new RequestParams();
 		rp.addBodyParameter("nick_name",nick_name);
 		rp.addBodyParameter("real_name",real_name);
@@ -1814,7 +1814,7 @@ public class HttpForRequest {
 	 * @param access_token 
 	 */
 	public static void getMyTips(String access_token,RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		String url = "http://api.qaservice.example/userinfo/mytips/"+access_token+"/?key="+new Date().getTime();
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.GET;
 		http.send(method, url, callBack);
@@ -1825,7 +1825,7 @@ public class HttpForRequest {
 	 * @param access_token 
 	 */
 	public static void getHistoryInCome(String access_token,int pagesize,int pageIndex,RequestCallBack<String> callBack){
-		HttpUtils_2 http =new HttpUtils_2();
+		HttpUtils http =new HttpUtils();
 		String url = "http://api.qaservice.example/income/history_income/"+access_token+"/?size="+pagesize+"&page="+pageIndex;
 		HttpRequest.HttpMethod method = HttpRequest.HttpMethod.GET;
 		http.send(method, url, callBack);

@@ -1,6 +1,6 @@
 package com.belvezo.answer.utils;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -70,13 +70,13 @@ public class UserApi {
 
     /** One page (20) of the user's cash-back records (FanxianBean). */
     public static void getFanxianList(String accessToken, int page, RequestCallBack<String> callBack) {
-        new HttpUtils_2().send(HttpRequest.HttpMethod.GET,
+        new HttpUtils().send(HttpRequest.HttpMethod.GET,
                 ApiClient.HOST + "earnings/fanxianList/" + accessToken + "?page=" + page + "&size=20", callBack);
     }
 
     /** One page (15) of the user's points records (JifenBean). */
     public static void requestJifenList(String accessToken, int page, RequestCallBack<String> callBack) {
-        new HttpUtils_2().send(HttpRequest.HttpMethod.GET,
+        new HttpUtils().send(HttpRequest.HttpMethod.GET,
                 ApiClient.HOST + "userinfo/jifenList/" + accessToken + "?page=" + page + "&size=15", callBack);
     }
 
@@ -85,7 +85,7 @@ public class UserApi {
         RequestParams params = new RequestParams();
         params.addBodyParameter("url", url);
         params.addBodyParameter("pic_info", picInfo);
-        new HttpUtils_2().send(HttpRequest.HttpMethod.POST, ApiClient.HOST + "tiku/saveSharePic/" + accessToken, params, callBack);
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, ApiClient.HOST + "tiku/saveSharePic/" + accessToken, params, callBack);
     }
 
     /** The user's invitation code for shares (data). */
@@ -99,7 +99,7 @@ public class UserApi {
         params.addBodyParameter("topic_id", topicId);
         params.addBodyParameter("optype", optype);
         params.addBodyParameter("id", id);
-        new HttpUtils_2().send(HttpRequest.HttpMethod.POST, ApiClient.HOST + "topicslogin/sendEvaluate/" + accessToken, params, callBack);
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, ApiClient.HOST + "topicslogin/sendEvaluate/" + accessToken, params, callBack);
     }
 
     /** Sends the student's choice about the question. */
@@ -107,6 +107,6 @@ public class UserApi {
         RequestParams params = new RequestParams();
         params.addBodyParameter("topic_id", topicId);
         params.addBodyParameter("choice", String.valueOf(choice));
-        new HttpUtils_2().send(HttpRequest.HttpMethod.POST, ApiClient.HOST + "topicslogin/sendChoice/" + accessToken, params, callBack);
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, ApiClient.HOST + "topicslogin/sendChoice/" + accessToken, params, callBack);
     }
 }

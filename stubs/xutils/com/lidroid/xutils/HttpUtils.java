@@ -27,11 +27,11 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * The HTTP client of xUtils 2 (its class HttpUtils, here under the name the app's code uses). Requests run
+ * The HTTP client of xUtils 2. Requests run
  * on OkHttp's threads; the callback is called on the main thread: onStart, then onSuccess with the body as
  * text (or the downloaded file), or onFailure with the HTTP status or the I/O error.
  */
-public class HttpUtils_2 {
+public class HttpUtils {
     private static OkHttpClient client;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -43,10 +43,10 @@ public class HttpUtils_2 {
         return client;
     }
 
-    public HttpUtils_2() {
+    public HttpUtils() {
     }
 
-    public HttpUtils_2(int connTimeout) {
+    public HttpUtils(int connTimeout) {
     }
 
     public <T> HttpHandler<T> send(HttpRequest.HttpMethod method, String url, RequestCallBack<T> callBack) {
