@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
@@ -150,7 +150,7 @@ public class MeirijingcaiListActivity extends FragmentActivity
 	/**
 	 * 每日精彩Adapter
 	 */
-	class MeirijingcaiPagerAdapter extends ag
+	class MeirijingcaiPagerAdapter extends FragmentPagerAdapter
 	{
 		/**
 		 * Keeps the caller's list itself, not a copy, so the page order stays as initViews built
@@ -169,13 +169,13 @@ public class MeirijingcaiListActivity extends FragmentActivity
 		 * IndexOutOfBoundsException.
 		 */
 		@Override
-		public Fragment a(int position)
+		public Fragment getItem(int position)
 		{
 			return pages.get(position);
 		}
 
 		@Override
-		public int b()
+		public int getCount()
 		{
 			return pages.size();
 		}
