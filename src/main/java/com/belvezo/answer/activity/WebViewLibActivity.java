@@ -317,33 +317,33 @@ public class WebViewLibActivity extends BaseActivity implements
 		String title = "这个课程太棒啦，推荐给你一起学习~";
 		String url = buildShareUrl();
 		String desc = "会答APP，会计神器，聪明的都在用！";
-		com.umeng.socialize.media.i image = new com.umeng.socialize.media.i(this, iconBitmap);
+		com.umeng.socialize.media.UMImage image = new com.umeng.socialize.media.UMImage(this, iconBitmap);
 		if (type != null && type.equals(getString(AppResources.StringId.customShareType))) {
 			title = getIntent().getStringExtra("sharetitle") + "";
-			image = new com.umeng.socialize.media.i(this,
+			image = new com.umeng.socialize.media.UMImage(this,
 					getIntent().getStringExtra("shareimgurl"));
 		}
 		if (which == 1) {
-			new ShareAction(this).setPlatform(com.umeng.socialize.c.c_2.QQ)
+			new ShareAction(this).setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.QQ)
 					.setCallback(shareListener).withTitle(title)
 					.withText(desc).withMedia(image)
 					.withTargetUrl(url).share();
 		}
 		if (which == 2) {
-			new ShareAction(this).setPlatform(com.umeng.socialize.c.c_2.WEIXIN)
+			new ShareAction(this).setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)
 					.setCallback(shareListener)
 					.withTitle(title).withText(title)
 					.withMedia(image).withTargetUrl(url)
 					.withTitle(title).share();
 		}
 		if (which == 4) {
-			new ShareAction(this).setPlatform(com.umeng.socialize.c.c_2.WEIXIN_CIRCLE)
+			new ShareAction(this).setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE)
 					.setCallback(shareListener).withText(desc)
 					.withTitle(title).withMedia(image)
 					.withTargetUrl(url).share();
 		}
 		if(which == 3){
-			new ShareAction(this).setPlatform(com.umeng.socialize.c.c_2.WEIXIN)
+			new ShareAction(this).setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)
 			.setCallback(shareListener).withText(desc)
 			.withTitle(title).withMedia(image)
 			.withTargetUrl(url).share();
