@@ -541,6 +541,7 @@ public class MainTabPresenter extends RxPresenterImpl<MainTabContract.View> impl
                             cleanSpMd5();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                     }
                 }, new Subscriber() {
@@ -556,6 +557,7 @@ public class MainTabPresenter extends RxPresenterImpl<MainTabContract.View> impl
                     public void onError(Throwable e) {
                         mView.showToast(ThrowableUtils.overallThrowable(e, app), Toast.LENGTH_SHORT);
                         e.printStackTrace();
+                        new File(temp).delete();
                         cleanSpMd5();
                     }
 
@@ -573,7 +575,7 @@ public class MainTabPresenter extends RxPresenterImpl<MainTabContract.View> impl
     DownloadProgressListener downloadProgressListener = new DownloadProgressListener() {
         @Override
         public void update(long byteRead, long contentLength, boolean done) {
-            sharepreferenceUtil.put(md5, byteRead);
+            sharepreferenceUtil.put(md5, surplus + byteRead);
             sharepreferenceUtil.commit();
             notifyUtil.sendUpNotify(app.getString(R.string.app_name), surplus + contentLength, surplus + byteRead, 99);
         }
