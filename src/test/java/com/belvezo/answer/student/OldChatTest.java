@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +18,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belvezo.answer.server.Store;
+import com.belvezo.answer.service.LoveAnchorService;
+import com.belvezo.answer.service.MsgParse;
+import com.belvezo.answer.service.MsgReceiver;
 import com.belvezo.answer.student.activity.chat.SChatActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -24,8 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,5 +140,42 @@ public class OldChatTest {
             assertEquals("回复太慢", evaluation.get("eval_contents").getAsString());
         }
         waitFor("the popup to close", () -> !popup().isShowing());
+    }
+
+    /** Delivers a message stored on the server as the socket service does: its frame to MsgReceiver. */
+    private static void deliver(JsonObject message) {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("module", message.get("module").getAsString());
+        frame.addProperty("msg_id", server().old().store(message));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(RuntimeEnvironment.getApplication(), MsgReceiver.class)
+                .putExtra("parseMessage", MsgParse.parseMessage(frame.toString())));
+    }
+
+    @Test
+    public void teacherTakingTheQuestionIsNotified() {
+        Store.User user = server().store().addUser("13600000072", "pw", "学员72");
+        AppDriver.logIn("13600000072");
+        Robolectric.setupService(LoveAnchorService.class);
+        // the message the server sends when teacher 102 takes the user's waiting question
+        JsonObject taken = new JsonObject();
+        taken.addProperty("module", "topics");
+        taken.addProperty("action", "chat_waiting_success");
+        taken.addProperty("type", "topics.chat_waiting_success");
+        taken.addProperty("from_user", "102");
+        JsonArray to = new JsonArray();
+        to.add(String.valueOf(user.id));
+        taken.add("to_user", to);
+        taken.addProperty("create_time", System.currentTimeMillis());
+        taken.addProperty("is_confirm", false);
+        taken.addProperty("topic_id", "schat-2");
+        taken.addProperty("teacher_name", "陈老师");
+        taken.addProperty("teacher_id", 102);
+        deliver(taken);
+
+        ShadowNotificationManager notes = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE));
+        waitFor("the notification", () -> notes.size() > 0);
+        assertEquals(1, notes.size());
+        assertEquals("您的消息已被陈老师老师抢答！", notes.getNotification(102).tickerText.toString());
     }
 }

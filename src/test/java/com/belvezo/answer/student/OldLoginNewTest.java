@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -62,7 +63,15 @@ public class OldLoginNewTest {
         waitFor("the log-in popup", () -> popupWith(R.id.tv_login_confirm) != null);
         View form = popupWith(R.id.tv_login_confirm);
         ((EditText) form.findViewById(R.id.et_login_account)).setText("13700001401");
-        ((EditText) form.findViewById(R.id.et_login_password)).setText("new456");
+        EditText password = form.findViewById(R.id.et_login_password);
+        password.setText("new456");
+        // the eye hides the typed password, shows it, and hides it again
+        int[] variations = {InputType.TYPE_TEXT_VARIATION_PASSWORD, InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                InputType.TYPE_TEXT_VARIATION_PASSWORD};
+        for (int variation : variations) {
+            form.findViewById(R.id.iv_login_icon).performClick();
+            assertEquals(variation, password.getInputType() & InputType.TYPE_MASK_VARIATION);
+        }
         form.findViewById(R.id.tv_login_confirm).performClick();
         waitFor("the log-in", login::isFinishing);
         assertEquals(1401, server().store().userByToken(app().getAccess_token()).id);

@@ -320,6 +320,10 @@ public class OldStudentTest {
         ((EditText) form.findViewById(R.id.zhifubao)).setText("zhao@alipay.example");
         EditText money = form.findViewById(R.id.money);
 
+        money.setText(".");
+        form.findViewById(R.id.zhuan).performClick();
+        assertEquals("提现金额格式不正确!", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
         money.setText("99.5");
         form.findViewById(R.id.zhuan).performClick();
         assertEquals("提现金额不能低于100元!", ShadowToast.getTextOfLatestToast());

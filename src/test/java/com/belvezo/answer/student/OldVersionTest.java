@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.view.MotionEvent;
@@ -32,6 +33,7 @@ import com.belvezo.answer.activity.chat.ImageViewShowActivity;
 import com.belvezo.answer.activity.chat.ShowPhotoActivity;
 import com.belvezo.answer.activity.drawingBoard.DrawBoardActivity;
 import com.belvezo.answer.activity.drawingBoard.RequestActivity;
+import com.belvezo.answer.activity.drawingBoard.WaitingActivity;
 import com.belvezo.answer.activity.login.ForgetPasswordActivity;
 import com.belvezo.answer.activity.login.LoginActivity;
 import com.belvezo.answer.activity.login.RegisterActivity;
@@ -56,10 +58,12 @@ import com.google.gson.JsonObject;
 import com.belvezo.answer.activity.teacher.TeacherInfoActivity;
 import com.belvezo.answer.model.attention.Attention;
 import com.belvezo.answer.server.Store;
+import com.lidroid.xutils.HttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +73,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The older version's screens (com.belvezo.answer outside .student), each started as the app starts it,
@@ -284,6 +289,62 @@ public class OldVersionTest {
         }
     }
 
+    /** Waits, without running the main looper, until every xUtils request has its answer queued on the looper. */
+    private static void waitForAnswersQueued() {
+        okhttp3.Dispatcher calls = ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(HttpUtils.class, "client").dispatcher();
+        long end = System.currentTimeMillis() + 30000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            assertTrue("timed out waiting for the answers", System.currentTimeMillis() < end);
+            SystemClock.sleep(20);
+        }
+    }
+
+    @Test
+    public void myFollowsDeletedOneAfterTheOtherInEditModeAreBothGone() {
+        Store.User user = newUser("13700000085", "取关者");
+        synchronized (server().store()) {
+            for (int teacher : new int[]{101, 102}) {
+                JsonObject follow = new JsonObject();
+                follow.addProperty("_id", "old-a85-" + teacher);
+                follow.addProperty("user_id", user.id);
+                follow.addProperty("teach_id", teacher);
+                follow.addProperty("timestamp", 1718300000000L);
+                server().store().list("attentions").add(follow);
+            }
+        }
+        try {
+            MyAttentionActivity follows = AppDriver.show(intent(MyAttentionActivity.class));
+            ListView list = follows.findViewById(R.id.lv_attention);
+            waitFor("the followed teachers", () -> texts(follows).containsAll(List.of("张老师", "陈老师")));
+            follows.findViewById(R.id.btn_common_right).performClick();
+            waitFor("the delete icons", () -> list.getChildAt(1).findViewById(R.id.iv_delete).getVisibility() == View.VISIBLE);
+            assertEquals("张老师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+            // row 0, then row 1 before the screen has handled an answer; the answers come in that order
+            list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+            waitForAnswersQueued();
+            list.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+            waitFor("both rows to go", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
+            assertFalse(texts(follows).contains("张老师"));
+            assertFalse(texts(follows).contains("陈老师"));
+            assertFalse(server().store().follows(user.id, 101));
+            assertFalse(server().store().follows(user.id, 102));
+        } finally {
+            remove("attentions", "old-a85-101");
+            remove("attentions", "old-a85-102");
+        }
+    }
+
+    @Test
+    public void fansPageOfAUserTheServerDoesNotKnowShowsTheFailure() {
+        AppDriver.logIn("13900000003");
+        assertNull(server().store().userById(99999));
+        FansInfoActivity fans = AppDriver.show(intent(FansInfoActivity.class).putExtra("user_id", 99999));
+        String failed = fans.getString(R.string.gethttpfailed);
+        waitFor("the failure footer", () -> texts(fans).contains(failed));
+        assertFalse(fans.isFinishing());
+    }
+
     @Test
     public void settingsLeadToAboutItsPagesAndFeedback() {
         AppDriver.logIn("13800000001");
@@ -427,5 +488,29 @@ public class OldVersionTest {
         deliver(answer);
         waitFor("the answer", () -> "http://upload.example/pic/answer.png".equals(page.getPicUrl()));
         waitFor("the answer's picture", () -> page.svCamera.getDrawable() != null);
+    }
+
+    @Test
+    public void drawingBoardInviteAnsweredBusyLeavesTheStudentFreeForTheNextRequest() {
+        Store.User student = newUser("13700000086", "邀请同学");
+        Robolectric.setupService(LoveAnchorService.class);
+        WaitingActivity waiting = AppDriver.show(intent(WaitingActivity.class).putExtra("otherside_userid", "101"));
+        waitFor("the invitation", () -> sent("request", student.id) != null);
+        assertTrue(AnchorApplication.getInstance().isIsDrawBoradBusy());
+
+        deliver(fromTeacher("busy", student.id));
+        waitFor("the busy answer", waiting::isFinishing);
+        assertEquals("对方正在白板中，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(AnchorApplication.getInstance().isIsDrawBoradBusy());
+
+        JsonObject request = fromTeacher("request", student.id);
+        request.addProperty("screen_width", "720");
+        request.addProperty("screen_height", "1280");
+        request.addProperty("request_user_nickname", "张老师");
+        request.addProperty("request_user_pic", "http://upload.example/pic/teacher101.png");
+        deliver(request);
+        RequestActivity asked = AppDriver.next();
+        assertFalse(asked.isFinishing());
+        assertTrue(texts(asked).contains("张老师"));
     }
 }
