@@ -82,6 +82,7 @@ public class FansInfoActivity extends AutoBaseActivity<FansInfoPresenter> implem
         mPresenter.setUserId(getIntent().getIntExtra("userId", 0));
         topBarTvTitle.setText(getString(R.string.fansxiangqing));
         swipeLayoutFansinfo.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorGreen));//刷新进度圈的颜色
+        swipeLayoutFansinfo.setOnRefreshListener(this);//设置刷新监听
         rcvFansinfo.setLayoutManager(new LinearLayoutManager(mContext));
         // Inflated without a parent, so the root's layout params are ignored. It is attached to
         // the adapter only once data arrives in showData.
@@ -119,9 +120,7 @@ public class FansInfoActivity extends AutoBaseActivity<FansInfoPresenter> implem
         fansInfoAdapter = new FansInfoAdapter(FansInfoActivity.this, bean, R.layout.item_fansinfo, topicList);
         fansInfoAdapter.addHeaderView(headView);
         rcvFansinfo.setAdapter(fansInfoAdapter);
-        // Refresh and load-more listeners are set only once the adapter exists, so neither can
-        // fire before there is a list to update.
-        swipeLayoutFansinfo.setOnRefreshListener(this);//设置刷新监听
+        // The load-more listener is set only once the adapter exists.
         fansInfoAdapter.setOnLoadMoreListener(FansInfoActivity.this);
     }
 
