@@ -104,6 +104,18 @@ public class FlutterPluginsTest {
         assertEquals(90000, FlutterHost.call(host.engine, "hq.flutter.plugins.polyV/video_3", "_POLY_V_GET_CURRENT_POSITION", null));
     }
 
+    /** PolyV: a downloader released and set up again answers its commands again, and can be released again. */
+    @Test
+    public void polyVDownloaderSetUpAgainAfterReleaseAnswers() {
+        String plugin = "flutter_poly_v_plugin";
+        Map<String, Object> path = map("downloadPath", host.app.getFilesDir() + "/polyv");
+        assertEquals(true, FlutterHost.call(host.engine, plugin, "_POLY_V_INIT_DOWNLOADER", path));
+        assertEquals(true, FlutterHost.call(host.engine, plugin, "_POLY_V_RELEASE_DOWNLOADER", null));
+        assertEquals(true, FlutterHost.call(host.engine, plugin, "_POLY_V_INIT_DOWNLOADER", path));
+        assertEquals(true, FlutterHost.call(host.engine, "io.flutter.plugins/polyv/download", "stopAllDownload", null));
+        assertEquals(true, FlutterHost.call(host.engine, plugin, "_POLY_V_RELEASE_DOWNLOADER", null));
+    }
+
     /** X5: a web view created with an id loads its page; loadUrl moves on, currentUrl tells it, and then it can go back. */
     @Test
     public void x5ViewLoadsAndCanGoBack() {
@@ -260,6 +272,19 @@ public class FlutterPluginsTest {
         assertTrue(record.exists());
         AppDriver.waitFor("the pictures to be cleared", () -> !new File(pictures, "cached-1").exists());
         assertEquals("0kb", FlutterHost.call(host.boost, kj, "getCacheSize", null));
+    }
+
+    /** hq.flutter.io/kj: a second user logged in without a log-out is the one whose token and id the helper gives. */
+    @Test
+    public void kjLoginOfASecondUserReplacesTheFirst() {
+        String kj = "hq.flutter.io/kj";
+        UserInfoHelper users = AppUtils.getAppComponent(host.app).getUserInfoHelper();
+        FlutterHost.send(host.boost, kj, "loginUserInfo", map("setUserInfoKey", "{\"access_token\":\"kj-token-a\",\"uid\":41,\"nickName\":\"小林\"}"));
+        assertEquals("kj-token-a", users.getAccess_token());
+        assertEquals(41, users.getSSO_id());
+        FlutterHost.send(host.boost, kj, "loginUserInfo", map("setUserInfoKey", "{\"access_token\":\"kj-token-b\",\"uid\":42,\"nickName\":\"小周\"}"));
+        assertEquals("kj-token-b", users.getAccess_token());
+        assertEquals(42, users.getSSO_id());
     }
 
     /** hq.flutter.io/download: a replay's download started, stopped and deleted, each state told to Dart. */

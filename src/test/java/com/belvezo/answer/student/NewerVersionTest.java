@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -222,6 +223,11 @@ public class NewerVersionTest {
         prompt(page, "{\"path\":\"jump/genseeBack\",\"data\":" + replay + "}");
         PlayBackActivity playBack = AppDriver.next();
         assertEquals("税法精讲 第3次课（回放）", ((TextView) playBack.findViewById(R.id.tv_playback_title)).getText().toString());
+        // a replay that plays on the web opens at its own url
+        prompt(page, "{\"path\":\"jump/genseeBack\",\"data\":{\"type\":2,\"replayUrl\":\"http://h5.example/replay/cc9002.html\"}}");
+        passX5Offer();
+        WebContainerActivity replayPage = AppDriver.next();
+        assertEquals("http://h5.example/replay/cc9002.html", replayPage.getIntent().getStringExtra("url"));
 
         prompt(page, "{\"path\":\"webview/action/finish\"}");
         assertTrue(screen.isFinishing());
@@ -366,6 +372,26 @@ public class NewerVersionTest {
         }
         WebContainerActivity screen = AppDriver.next();
         assertEquals("http://h5.example/live/summer.html", screen.getIntent().getStringExtra("url"));
+    }
+
+    /** A notification opened through a phone maker's channel starts the web container with the payload as its data: the page it names opens. */
+    @Test
+    public void pushPayloadInTheContainersDataOpensItsPage() {
+        String payload = "{\"msg_id\":\"msg-78\",\"rom_type\":2,\"n_title\":\"暑期直播\",\"n_content\":\"今晚八点开讲\","
+                + "\"n_extras\":{\"type\":\"1\",\"url\":\"http://h5.example/live/summer.html\"}}";
+        AppDriver.show(new Intent(app, WebContainerActivity.class).setData(Uri.parse(payload)).putExtra(JPushInterface.EXTRA_MSG_ID, "msg-78"));
+        passX5Offer();
+        WebContainerActivity screen = AppDriver.next();
+        assertEquals("http://h5.example/live/summer.html", screen.getIntent().getStringExtra("url"));
+        assertEquals("msg-78", JPushInterface.lastOpened());
+    }
+
+    /** No X5 core here: the web service offers to update it first; cancel opens the page as it is. */
+    private static void passX5Offer() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            ((TextView) dialog.findViewById(R.id.sampleDialog_tv_left)).performClick();
+        }
     }
 
     private static Fragment fragment(FragmentActivity activity, String simpleName) {

@@ -158,11 +158,22 @@ public class PeopleTest {
                 "发票丢了怎么办？", "企业的流动比率过高说明什么问题？", "借贷记账法下，资产类账户的余额一般在哪一方？"),
                 contents(list, R.id.tv_fensi_question));
         assertEquals(List.of("经济法", "会计基础", "税法", "会计基础", "财务管理", "财务管理", "会计基础"), contents(list, R.id.tv_fensi_biaoqian));
-        // the rows fill the header: name, evaluation rate, questions, follows
+        // the header shows the user: name, evaluation rate, questions, follows
         assertEquals("小明", text(screen, R.id.tv_fans_name));
         assertEquals("43.0%", text(screen, R.id.tv_fans_dianpinglv));
         assertEquals("7", text(screen, R.id.tv_fans_attention));
         assertEquals("1", text(screen, R.id.tv_fensi_num));
+    }
+
+    @Test
+    public void fansPageOfAUserWhoAskedNothingStillShowsTheUser() {
+        AppDriver.logIn(USER);
+        Activity screen = AppDriver.show(new Intent(AppDriver.app(), FansInfoActivity.class).putExtra("userId", 13));
+        RecyclerView list = screen.findViewById(R.id.rcv_fansinfo);
+        AppDriver.waitFor("the user's page", () -> rows(list) == 0);
+        row(list, 0); // the header, laid out
+        assertEquals("老学员", text(screen, R.id.tv_fans_name));
+        assertEquals("0", text(screen, R.id.tv_fans_attention));
     }
 
     @Test

@@ -197,6 +197,11 @@ public class QuestionFlowTest {
         assertEquals(DaShangActivity.class.getName(), reward.getComponent().getClassName());
         assertEquals("q-seed-timeout", reward.getStringExtra("topic_id"));
         assertEquals(6, ((List<?>) reward.getSerializableExtra("daShangMoneyBean")).size());
+        // the reward screen labels its tiles with the amounts it was handed at once: the server, its store held, answers nothing meanwhile
+        synchronized (server.store()) {
+            DaShangActivity rewardScreen = show(reward);
+            assertEquals(List.of("2元", "5元", "10元", "20元", "50元", "100元"), tiles(rewardScreen));
+        }
 
         TimeOutActivity again = show(timeOut);
         click(again.findViewById(R.id.tv_timeout_again));
@@ -439,6 +444,14 @@ public class QuestionFlowTest {
         click(choose.findViewById(R.id.tv_biaoqian_choose));
         assertTrue(choose.isFinishing());
         shadowOf(input).receiveResult(tags, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+    }
+
+    private static List<String> tiles(DaShangActivity reward) {
+        List<String> texts = new ArrayList<>();
+        for (int id : new int[] {R.id.tv_dashang_1, R.id.tv_dashang_2, R.id.tv_dashang_3, R.id.tv_dashang_4, R.id.tv_dashang_5, R.id.tv_dashang_6}) {
+            texts.add(((TextView) reward.findViewById(id)).getText().toString());
+        }
+        return texts;
     }
 
     private static boolean offerLoaded(TimeOutActivity offer) {
