@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import com.belvezo.answer.server.Store;
 import com.belvezo.answer.service.LoveAnchorService;
-import com.belvezo.answer.service.MsgParse;
-import com.belvezo.answer.service.MsgReceiver;
 import com.belvezo.answer.student.activity.chat.SChatActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -142,15 +140,6 @@ public class OldChatTest {
         waitFor("the popup to close", () -> !popup().isShowing());
     }
 
-    /** Delivers a message stored on the server as the socket service does: its frame to MsgReceiver. */
-    private static void deliver(JsonObject message) {
-        JsonObject frame = new JsonObject();
-        frame.addProperty("module", message.get("module").getAsString());
-        frame.addProperty("msg_id", server().old().store(message));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(RuntimeEnvironment.getApplication(), MsgReceiver.class)
-                .putExtra("parseMessage", MsgParse.parseMessage(frame.toString())));
-    }
-
     @Test
     public void teacherTakingTheQuestionIsNotified() {
         Store.User user = server().store().addUser("13600000072", "pw", "学员72");
@@ -170,7 +159,7 @@ public class OldChatTest {
         taken.addProperty("topic_id", "schat-2");
         taken.addProperty("teacher_name", "陈老师");
         taken.addProperty("teacher_id", 102);
-        deliver(taken);
+        OldVersionTest.deliver(taken);
 
         ShadowNotificationManager notes = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE));

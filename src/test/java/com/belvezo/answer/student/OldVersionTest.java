@@ -423,8 +423,18 @@ public class OldVersionTest {
         assertTrue(photo.isFinishing());
     }
 
+    /** Zhang's drawing-board request to the student, from a 720 x 1280 screen. */
+    private static JsonObject drawingRequest(Store.User student) {
+        JsonObject request = fromTeacher("request", student.id);
+        request.addProperty("screen_width", "720");
+        request.addProperty("screen_height", "1280");
+        request.addProperty("request_user_nickname", "张老师");
+        request.addProperty("request_user_pic", "http://upload.example/pic/teacher101.png");
+        return request;
+    }
+
     /** Delivers a message stored on the server as the socket service does: its frame to MsgReceiver. */
-    private static void deliver(JsonObject message) {
+    static void deliver(JsonObject message) {
         JsonObject frame = new JsonObject();
         frame.addProperty("module", message.get("module").getAsString());
         frame.addProperty("msg_id", server().old().store(message));
@@ -458,12 +468,7 @@ public class OldVersionTest {
     public void drawingBoardTakesTheRequestSendsStrokesAndShowsTheAnswer() {
         Store.User student = newUser("13700000084", "画板同学");
         Robolectric.setupService(LoveAnchorService.class);
-        JsonObject request = fromTeacher("request", student.id);
-        request.addProperty("screen_width", "720");
-        request.addProperty("screen_height", "1280");
-        request.addProperty("request_user_nickname", "张老师");
-        request.addProperty("request_user_pic", "http://upload.example/pic/teacher101.png");
-        deliver(request);
+        deliver(drawingRequest(student));
         RequestActivity asked = AppDriver.next();
         assertTrue(texts(asked).contains("张老师"));
 
@@ -503,12 +508,7 @@ public class OldVersionTest {
         assertEquals("对方正在白板中，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertFalse(AnchorApplication.getInstance().isIsDrawBoradBusy());
 
-        JsonObject request = fromTeacher("request", student.id);
-        request.addProperty("screen_width", "720");
-        request.addProperty("screen_height", "1280");
-        request.addProperty("request_user_nickname", "张老师");
-        request.addProperty("request_user_pic", "http://upload.example/pic/teacher101.png");
-        deliver(request);
+        deliver(drawingRequest(student));
         RequestActivity asked = AppDriver.next();
         assertFalse(asked.isFinishing());
         assertTrue(texts(asked).contains("张老师"));
