@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvezo.answer.R;
 import com.belvezo.answer.server.Server;
 import com.belvezo.answer.student.application.StudentApplication;
 import com.belvezo.answer.student.bean.SaveBaseUserInfo;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -143,6 +146,14 @@ public final class AppDriver {
         final Intent[] started = new Intent[1];
         waitFor("a screen to be started", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return show(started[0]);
+    }
+
+    /** No X5 core here: the web service offers to update it first; cancel opens the page as it is. */
+    public static void passX5Offer() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            ((TextView) dialog.findViewById(R.id.sampleDialog_tv_left)).performClick();
+        }
     }
 
     /** Logs the stored user in as the app does after login, and returns the access token. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvezo.answer.student.ui.webview.tiku.WebViewATiKuActivity;
@@ -43,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -181,11 +178,7 @@ public class NewerServicesTest {
 
         prompt(page, "{\"path\":\"jump/consult\"}");
         AppDriver.waitFor("the consultation page", () -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                // no X5 core here: the web service offers to update it first; cancel opens the page as it is
-                ((TextView) dialog.findViewById(R.id.sampleDialog_tv_left)).performClick();
-            }
+            AppDriver.passX5Offer();
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         assertEquals("http://h5.example/consult/index.html", started().getStringExtra("url"));

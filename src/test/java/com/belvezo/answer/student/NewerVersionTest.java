@@ -225,7 +225,7 @@ public class NewerVersionTest {
         assertEquals("税法精讲 第3次课（回放）", ((TextView) playBack.findViewById(R.id.tv_playback_title)).getText().toString());
         // a replay that plays on the web opens at its own url
         prompt(page, "{\"path\":\"jump/genseeBack\",\"data\":{\"type\":2,\"replayUrl\":\"http://h5.example/replay/cc9002.html\"}}");
-        passX5Offer();
+        AppDriver.passX5Offer();
         WebContainerActivity replayPage = AppDriver.next();
         assertEquals("http://h5.example/replay/cc9002.html", replayPage.getIntent().getStringExtra("url"));
 
@@ -365,11 +365,7 @@ public class NewerVersionTest {
         extras.putString(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\",\"url\":\"http://h5.example/live/summer.html\"}");
         new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtras(extras));
         assertEquals("msg-77", JPushInterface.lastOpened());
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            // no X5 core here: the web service offers to update it first; cancel opens the page as it is
-            ((TextView) dialog.findViewById(R.id.sampleDialog_tv_left)).performClick();
-        }
+        AppDriver.passX5Offer();
         WebContainerActivity screen = AppDriver.next();
         assertEquals("http://h5.example/live/summer.html", screen.getIntent().getStringExtra("url"));
     }
@@ -380,18 +376,10 @@ public class NewerVersionTest {
         String payload = "{\"msg_id\":\"msg-78\",\"rom_type\":2,\"n_title\":\"暑期直播\",\"n_content\":\"今晚八点开讲\","
                 + "\"n_extras\":{\"type\":\"1\",\"url\":\"http://h5.example/live/summer.html\"}}";
         AppDriver.show(new Intent(app, WebContainerActivity.class).setData(Uri.parse(payload)).putExtra(JPushInterface.EXTRA_MSG_ID, "msg-78"));
-        passX5Offer();
+        AppDriver.passX5Offer();
         WebContainerActivity screen = AppDriver.next();
         assertEquals("http://h5.example/live/summer.html", screen.getIntent().getStringExtra("url"));
         assertEquals("msg-78", JPushInterface.lastOpened());
-    }
-
-    /** No X5 core here: the web service offers to update it first; cancel opens the page as it is. */
-    private static void passX5Offer() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            ((TextView) dialog.findViewById(R.id.sampleDialog_tv_left)).performClick();
-        }
     }
 
     private static Fragment fragment(FragmentActivity activity, String simpleName) {
