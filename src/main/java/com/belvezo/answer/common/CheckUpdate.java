@@ -24,7 +24,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
-import java.text.DecimalFormat;
 
 public class CheckUpdate {
 
@@ -176,7 +175,6 @@ public class CheckUpdate {
 						super.onLoading(total, current, isUploading);
 						version_dialog.dismiss();
 						float temp = (float) current / total;
-						DecimalFormat decimalFormat = new DecimalFormat("#.00"); // 构造方法的字符格式这里如果小数不足2位，会以0补足.
 						progress = (int) (temp * 100);
 
 						Utils.System("检测新版本----" + progress + temp);
