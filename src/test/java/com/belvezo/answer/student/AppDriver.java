@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -118,8 +120,22 @@ public final class AppDriver {
         return controller;
     }
 
-    /** Ends the screens this test built, so none of them draws or listens on in the next test. */
+    /** Services started in this test, destroyed by {@link #closeAll}. */
+    private static final List<ServiceController<?>> STARTED = new ArrayList<>();
+
+    /** Robolectric.setupService, remembered so that {@link #closeAll} destroys the service (and its socket). */
+    public static <T extends Service> T startService(Class<T> type) {
+        ServiceController<T> controller = Robolectric.buildService(type).create().startCommand(0, 1);
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the screens and services this test started, so none of them draws or listens on in the next test. */
     public static void closeAll() {
+        for (ServiceController<?> service : STARTED) {
+            service.destroy();
+        }
+        STARTED.clear();
         for (int i = BUILT.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = BUILT.get(i);
             if (!controller.get().isDestroyed()) {

@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -144,7 +143,7 @@ public class OldChatTest {
     public void teacherTakingTheQuestionIsNotified() {
         Store.User user = server().store().addUser("13600000072", "pw", "学员72");
         AppDriver.logIn("13600000072");
-        Robolectric.setupService(LoveAnchorService.class);
+        AppDriver.startService(LoveAnchorService.class);
         // the message the server sends when teacher 102 takes the user's waiting question
         JsonObject taken = new JsonObject();
         taken.addProperty("module", "topics");

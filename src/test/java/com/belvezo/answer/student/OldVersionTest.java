@@ -69,7 +69,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -467,7 +466,7 @@ public class OldVersionTest {
     @Test
     public void drawingBoardTakesTheRequestSendsStrokesAndShowsTheAnswer() {
         Store.User student = newUser("13700000084", "画板同学");
-        Robolectric.setupService(LoveAnchorService.class);
+        AppDriver.startService(LoveAnchorService.class);
         deliver(drawingRequest(student));
         RequestActivity asked = AppDriver.next();
         assertTrue(texts(asked).contains("张老师"));
@@ -498,7 +497,7 @@ public class OldVersionTest {
     @Test
     public void drawingBoardInviteAnsweredBusyLeavesTheStudentFreeForTheNextRequest() {
         Store.User student = newUser("13700000086", "邀请同学");
-        Robolectric.setupService(LoveAnchorService.class);
+        AppDriver.startService(LoveAnchorService.class);
         WaitingActivity waiting = AppDriver.show(intent(WaitingActivity.class).putExtra("otherside_userid", "101"));
         waitFor("the invitation", () -> sent("request", student.id) != null);
         assertTrue(AnchorApplication.getInstance().isIsDrawBoradBusy());
