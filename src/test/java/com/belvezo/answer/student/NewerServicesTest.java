@@ -26,6 +26,7 @@ import com.mirenor.librarys.base.bean.db.DownloadPlayback;
 import com.mirenor.librarys.base.http.impl.IBaseResponse;
 import com.mirenor.librarys.base.ui.view.indicator.view.viewpager.SViewPager;
 import com.mirenor.librarys.download.db.DBHelper;
+import com.mirenor.librarys.live.bean.http.IMQuestionBean;
 import com.mirenor.librarys.live.ui.liveplay.LivePlayActivity;
 import com.mirenor.librarys.main.fboost.PageRouter;
 import com.mirenor.librarys.playback.bean.http.PlayBackInfoBean;
@@ -34,6 +35,8 @@ import com.mirenor.librarys.record.ui.record.RecordActivity;
 import com.mirenor.librarys.webview.ui.h5container.WebContainerActivity;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 import com.tencent.smtt.sdk.WebView;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +101,15 @@ public class NewerServicesTest {
 
         screen.findViewById(R.id.rl_liveplay_back).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /** A question message in its documented format, usernames a list, is read whole. */
+    @Test
+    public void questionMessageReadsItsUsernames() {
+        IMQuestionBean question = new Gson().fromJson("{\"usernames\":[\"13900000003\"],\"sender\":\"小红\",\"type\":\"dialogue\","
+                + "\"content\":\"增值税怎么算？\",\"ext\":{\"type\":\"dialogue\",\"sender\":\"小红\",\"createtime\":1718300000}}", IMQuestionBean.class);
+        assertEquals(List.of("13900000003"), question.getUsernames());
+        assertEquals("增值税怎么算？", question.getContent());
     }
 
     /** A recorded lesson's evaluation asks the LivePlayService whether it was rated and how long it was watched. */

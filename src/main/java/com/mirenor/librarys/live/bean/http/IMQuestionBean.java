@@ -1,5 +1,7 @@
 package com.mirenor.librarys.live.bean.http;
 
+import java.util.List;
+
 import lombok.Data;
 
 /**
@@ -16,7 +18,7 @@ public class IMQuestionBean {
      * ext : {"type":"dialogue","sender":"","createtime":0}
      */
 
-    private String usernames;
+    private List<String> usernames;
     private String sender;
     private String type;
     private String content;
