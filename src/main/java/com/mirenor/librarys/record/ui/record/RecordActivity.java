@@ -134,7 +134,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class RecordActivity extends BaseActivity<RecordPresenter> implements RecordContract.View {
 
 
-    @BindView(com.yalantis.ucrop.R.layout.ucrop_layout_scale_wheel)
+    @BindView(R.id.empty_view_record)
     EmptyOrErrorView emptyViewRecord;//空页面
 
     private DownloadCourse course;
