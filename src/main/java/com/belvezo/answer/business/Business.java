@@ -15,8 +15,8 @@ import org.json.JSONObject;
  */
 public class Business {
 	/**
-	 * Holds the last code that checkstate parsed, so a malformed reply returns the previous code,
-	 * or 0 if none was ever parsed.
+	 * Holds the code that the last checkstate parsed, or 0 if that reply was malformed or had no
+	 * code.
 	 */
 	private int state = 0;
 
@@ -238,6 +238,7 @@ public ArrayList<String> songlist(String str) {
 	 * Returns the numeric code, where 1 means success.
 	 */
 	public int checkstate(String str){
+		state = 0;
 		try {
 			JSONObject object = new JSONObject(str);
 			state = object.getInt("code");

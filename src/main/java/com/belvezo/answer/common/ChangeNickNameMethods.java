@@ -73,8 +73,7 @@ public class ChangeNickNameMethods {
 			public void onSuccess(ResponseInfo<String> responseinfo) {
 				String result = responseinfo.result;
 				Utils.System("返回的数据"+result);
-				// If the reply cannot be parsed, the state is 0 or an earlier code; 0 takes the
-				// "修改失败" branch.
+				// If the reply cannot be parsed, the state is 0, which takes the "修改失败" branch.
 				int state = business.checkstate(result);
 				if(state == 1){
 					Utils.LongToast(mContext, "修改成功！");

@@ -47,6 +47,7 @@ import com.belvezo.answer.activity.teacher.TeacherListAcitvity;
 import com.belvezo.answer.activity.userinfo.MyAttentionActivity;
 import com.belvezo.answer.activity.userinfo.MyCollectionActivity;
 import com.belvezo.answer.activity.userinfo.setting.SettingActivity;
+import com.belvezo.answer.business.Business;
 import com.belvezo.answer.fragment.reg.DrawFragment;
 import com.belvezo.answer.service.LoveAnchorService;
 import com.belvezo.answer.service.MsgParse;
@@ -383,6 +384,14 @@ public class OldVersionTest {
         nick.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor("the new nickname", () -> "新名".equals(server().store().user("13700000073").nick_name));
         waitFor("the answer", () -> "昵称修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void replyWithoutACodeAfterASuccessIsNoSuccess() {
+        Business business = new Business();
+        assertEquals(1, business.checkstate("{\"code\":1}"));
+        assertEquals(0, business.checkstate("{\"errmsg\":\"修改失败\"}"));
+        assertEquals(0, business.checkstate("<html>502</html>"));
     }
 
     @Test
