@@ -413,7 +413,23 @@ public class OldVersionTest {
         js.openCachedPage();
         WebViewLibActivity2 cached = AppDriver.next();
         assertEquals("在线咨询", cached.getIntent().getStringExtra("type"));
-        assertEquals("http://h5.example/zixun.html", shadowOf((WebView) cached.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView cachedWeb = cached.findViewById(R.id.webView);
+        assertEquals("http://h5.example/zixun.html", shadowOf(cachedWeb).getLastLoadedUrl());
+
+        // a link to another site opens in the browser, away from tikuWebview; one on the page's site loads in place
+        linkOpensInTheBrowser(web, "http://other.example/page.html");
+        linkOpensInTheBrowser(cachedWeb, "http://other.example/page.html");
+        shadowOf(cachedWeb).getWebViewClient().shouldOverrideUrlLoading(cachedWeb, "http://h5.example/zixun2.html");
+        assertEquals("http://h5.example/zixun2.html", shadowOf(cachedWeb).getLastLoadedUrl());
+    }
+
+    private static void linkOpensInTheBrowser(WebView web, String link) {
+        String shown = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(link, browser.getDataString());
+        assertEquals(shown, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
