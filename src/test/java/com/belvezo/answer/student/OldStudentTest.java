@@ -423,6 +423,13 @@ public class OldStudentTest {
         TiKuWebViewActivity bank = page.get();
         WebView web = bank.findViewById(R.id.webview);
         assertEquals("http://h5.example/tiku/topic.aspx?id=7", shadowOf(web).getLastLoadedUrl());
+        // a link to another site opens in the browser, away from tikuWebview
+        clearStarted();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page.html");
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/page.html", browser.getDataString());
+        assertEquals("http://h5.example/tiku/topic.aspx?id=7", shadowOf(web).getLastLoadedUrl());
         SharedPrefs settings = new SharedPrefs(app(), "setingInfo", Context.MODE_PRIVATE);
         assertTrue(settings.getBoolean("tiku", false));
 
