@@ -377,6 +377,12 @@ public class SettingsTest {
             assertEquals(token, js(web, name, "getToken"));
             assertEquals(1, js(web, name, "getVersionCode"));
         }
+        // a link to another site opens in the browser, away from the bridges
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page.html");
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/page.html", browser.getDataString());
+        assertEquals("http://h5.example/live/summer.html", shadowOf(web).getLastLoadedUrl());
 
         List<Integer> tabs = new ArrayList<>();
         RxManage bus = new RxManage();
