@@ -222,6 +222,15 @@ public class MainTabTest {
         WebView web = views(main.findViewById(R.id.ll_webview_lib), WebView.class).get(0);
         AppDriver.waitFor("the bank's page", () -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals("http://h5.example/tiku/junior.html?access_token=" + token, shadowOf(web).getLastLoadedUrl());
+        // a link to another site opens in the browser, away from tikuWebview
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what the main screen started
+        }
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page.html");
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/page.html", browser.getDataString());
+        assertEquals("http://h5.example/tiku/junior.html?access_token=" + token, shadowOf(web).getLastLoadedUrl());
 
         WebViewTiKuFragment.JavaScriptinterface bridge =
                 (WebViewTiKuFragment.JavaScriptinterface) shadowOf(web).getJavascriptInterface("tikuWebview");

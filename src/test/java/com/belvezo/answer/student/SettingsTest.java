@@ -480,6 +480,12 @@ public class SettingsTest {
         assertEquals("http://h5.example/tiku/junior.html?access_token=" + token, shadowOf(web).getLastLoadedUrl());
         assertEquals(token, js(web, "tikuWebview", "getToken"));
         assertEquals(1, js(web, "tikuWebview", "getVersionCode"));
+        // a link to another site opens in the browser, away from tikuWebview
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page.html");
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/page.html", browser.getDataString());
+        assertEquals("http://h5.example/tiku/junior.html?access_token=" + token, shadowOf(web).getLastLoadedUrl());
         js(web, "tikuWebview", "setWebviewInfo", "{\"title\":\"章节练习\"}");
         assertEquals("章节练习", text(page, R.id.top_bar_tv_title));
 
