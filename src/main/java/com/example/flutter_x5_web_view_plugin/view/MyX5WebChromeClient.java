@@ -51,6 +51,11 @@ public class MyX5WebChromeClient extends WebChromeClient implements PluginRegist
     static final String WEBVIEW_PATH_APP_INFO = "info/app";
     static final String WEBVIEW_PATH_USER_INFO_JSON = "userInfoJson";
 
+    /**
+     * Host of the URL the view was asked to load.
+     */
+    String siteHost;
+
     private View mCustomView;
 
     private IX5WebChromeClient.CustomViewCallback mCustomViewCallback;
@@ -176,6 +181,11 @@ public class MyX5WebChromeClient extends WebChromeClient implements PluginRegist
             }
 
             if (WEBVIEW_PATH_USER_INFO.equals(path)) {
+                // only a page of the site the view was asked to load gets the user's details
+                if (siteHost == null || !siteHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    jsPromptResult.cancel();
+                    return true;
+                }
                 String returnValue = processUserInfo(currentActivity);
                 Log.i("webview", "jsPromptResult.confirm");
                 jsPromptResult.confirm(returnValue);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -118,6 +119,7 @@ public final class WebViewX5PlatformView implements PlatformView, MethodChannel.
             initWebViewClient();
             initWebChromeClient();
             initWebViewEvent();
+            myX5WebChromeClient.siteHost = Uri.parse(String.valueOf(url)).getHost();
             loadUrl(url, (Map) getValueByCreationParams("headers"));
         }
     }
@@ -342,6 +344,7 @@ public final class WebViewX5PlatformView implements PlatformView, MethodChannel.
                 String url = call.argument("url");
                 Map<String, String> headers = call.argument("headers");
                 if (headers == null) headers = new HashMap<>();
+                myX5WebChromeClient.siteHost = Uri.parse(String.valueOf(url)).getHost();
                 loadUrl(url, headers);
                 result.success(null);
                 break;

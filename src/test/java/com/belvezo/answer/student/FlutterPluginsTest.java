@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.util.Base64;
+import android.webkit.JsPromptResult;
 import android.widget.TextView;
 
 import com.belvezo.answer.server.Store;
@@ -38,6 +39,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowJsPromptResult;
+import org.robolectric.shadows.ShadowJsResult;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -138,6 +142,19 @@ public class FlutterPluginsTest {
         shadowOf(system).pushEntryToHistory("http://h5.example/course/list.html");
         shadowOf(system).pushEntryToHistory("http://h5.example/course/detail.html");
         assertEquals(true, FlutterHost.call(host.engine, channel, "canGoBack", null));
+    }
+
+    /** X5: a page of another site than the one the view was asked to load is not told the user's details. */
+    @Test
+    public void x5ViewKeepsTheUserFromOtherSites() {
+        logInNewerUser("13900000003");
+        FlutterHost.call(host.engine, "flutter/platform_views", "create",
+                map("id", 6, "viewType", "hq.flutter.io/x5WebView", "params", map("url", "http://h5.example/course/list.html")));
+        WebView page = (WebView) host.engine.getPlatformViewsController().getPlatformViewById(6);
+        android.webkit.WebView system = (android.webkit.WebView) page.getView();
+        JsPromptResult asked = ShadowJsPromptResult.newInstance();
+        shadowOf(system).getWebChromeClient().onJsPrompt(system, "http://other.example/page.html", "", "{\"path\":\"info/user\"}", asked);
+        assertTrue(((ShadowJsResult) Shadow.extract(asked)).wasCancelled());
     }
 
     /** Gensee: a replay is prepared, played, paused and sought with its events; a live room takes the user's chat. */
