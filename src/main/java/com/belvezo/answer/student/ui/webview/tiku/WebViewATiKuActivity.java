@@ -277,7 +277,13 @@ public class WebViewATiKuActivity
         public void setWebviewInfo(String str) {
             try {
                 JSONObject object = new JSONObject(str);
-                top_bar_tv_title.setText(object.getString("title"));
+                final String title = object.getString("title");
+                top_bar_tv_title.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        top_bar_tv_title.setText(title);
+                    }
+                });
             } catch (JSONException e) {
                 e.printStackTrace();
             }
