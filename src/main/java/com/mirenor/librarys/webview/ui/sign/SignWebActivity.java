@@ -346,19 +346,34 @@ public class SignWebActivity extends BaseWebViewX5Activity<SignPresenter>
             public void onLoadTokenFailed() {
                 // All three failure callbacks show the retry view. What the retry does then
                 // depends on the flag and the presenter's id list.
-                showError();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showError();
+                    }
+                });
             }
 
             @JavascriptInterface
             @Override
             public void onViewContractFailed() {
-                showError();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showError();
+                    }
+                });
             }
 
             @JavascriptInterface
             @Override
             public void onSignContractFailed() {
-                showError();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showError();
+                    }
+                });
             }
 
         },"ContractAction");
