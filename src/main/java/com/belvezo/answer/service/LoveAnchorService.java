@@ -258,11 +258,12 @@ public class LoveAnchorService extends android.app.Service {
 					}
 					String json = "";
 					json = intent.getStringExtra("content");
-					// With no client connected yet this throws and is caught, and the message is
-					// dropped.
+					// With no client connected yet this throws and is caught; the message is
+					// dropped and the user is told to try again.
 					GetClient().emit(json);
 				} catch (Exception e) {
 					e.printStackTrace();
+					Utils.LongToast(service, "网络异常,请稍后重试!");
 				}
 
 			}

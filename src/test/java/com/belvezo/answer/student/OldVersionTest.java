@@ -70,8 +70,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -517,6 +519,21 @@ public class OldVersionTest {
         deliver(answer);
         waitFor("the answer", () -> "http://upload.example/pic/answer.png".equals(page.getPicUrl()));
         waitFor("the answer's picture", () -> page.svCamera.getDrawable() != null);
+    }
+
+    @Test
+    public void sendBeforeTheSocketIsConnectedTellsTheUser() {
+        ServiceController<LoveAnchorService> socket = Robolectric.buildService(LoveAnchorService.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoveAnchorService.class)
+                        .putExtra("type", LoveAnchorService.SEND).putExtra("content", "{\"module\":\"drawingBoard\"}")).create();
+        int shown = ShadowToast.shownToastCount();
+        try {
+            socket.startCommand(0, 1);
+            assertEquals(shown + 1, ShadowToast.shownToastCount());
+            assertEquals("网络异常,请稍后重试!", ShadowToast.getTextOfLatestToast());
+        } finally {
+            socket.destroy();
+        }
     }
 
     @Test
