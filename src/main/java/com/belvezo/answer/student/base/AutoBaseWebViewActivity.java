@@ -1,9 +1,6 @@
 package com.belvezo.answer.student.base;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -163,18 +160,7 @@ public abstract class AutoBaseWebViewActivity<T extends BasePresenter> extends A
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // A link to another site than the page shown opens in the browser, away from the
-            // page's bridges; every other link goes to loadGo, which loads the URL if the page
-            // should navigate.
-            String host = Uri.parse(url).getHost();
-            if (host == null || !host.equalsIgnoreCase(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
-                return true;
-            }
+            // Every link goes to loadGo, which loads the URL if the page should navigate.
             AutoBaseWebViewActivity.this.loadGo(url);
             return true;
         }

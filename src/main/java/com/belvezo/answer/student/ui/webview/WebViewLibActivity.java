@@ -1,9 +1,11 @@
 package com.belvezo.answer.student.ui.webview;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -153,6 +155,16 @@ public class WebViewLibActivity extends AutoBaseWebViewActivity<WebViewLibPresen
      */
     @Override
     protected void loadGo(String request) {
+        String host = Uri.parse(request).getHost();
+        if (host == null || !host.equalsIgnoreCase(Uri.parse(String.valueOf(mWebView.getUrl())).getHost())) {
+            // 其他网站的链接交给浏览器打开，不带 JavaScriptinterface
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(request)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
         mWebView.loadUrl(request);
     }
 

@@ -1,8 +1,10 @@
 package com.belvezo.answer.student.ui.webview.tiku;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -171,6 +173,16 @@ public class WebViewATiKuActivity
 
     @Override
     protected void loadGo(String request) {
+        String host = Uri.parse(request).getHost();
+        if (host == null || !host.equalsIgnoreCase(Uri.parse(String.valueOf(mWebView.getUrl())).getHost())) {
+            // 其他网站的链接交给浏览器打开，不带 JavaScriptinterface
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(request)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
         mWebView.loadUrl(request);
     }
 
