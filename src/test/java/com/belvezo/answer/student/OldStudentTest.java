@@ -393,6 +393,9 @@ public class OldStudentTest {
         assertEquals("http://h5.example/tiku/exam/1.html", bank.getStringExtra("url"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h5.example/tiku/middle.html");
         assertEquals("http://h5.example/tiku/middle.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page.html");
+        assertEquals("http://other.example/page.html", nextStarted().getDataString());
+        assertEquals("http://h5.example/tiku/middle.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
