@@ -275,6 +275,20 @@ public class QuestionFlowTest {
         assertEquals(0, collected(topicId));
     }
 
+    /** Job 3: the chat screen reused for a topic of another type shows it as that type. */
+    @Test
+    public void reusedChatTakesTheNewTopicsType() throws Exception {
+        String topicId = ask(logIn(newUser(0)), QUESTION, 0);
+        teacher("take_topic", topicId, null);
+        Intent other = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("topic_id", topicId).putExtra("type", 4);
+        ActivityController<ChatActivity> screen = AppDriver.build(ChatActivity.class, other).setup();
+        screens.add(screen);
+        ChatActivity chat = screen.newIntent(new Intent(other).putExtra("type", 2)).get();
+        TextView title = chat.findViewById(R.id.top_bar_tv_title);
+        AppDriver.waitFor("the teacher's name", () -> "张老师".equals(title.getText().toString()));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.top_bar_tv_right).getVisibility());
+    }
+
     /** Jobs 1 and 4: with no free question left the reward is asked for; too small a balance offers a top-up. */
     @Test
     public void noFreeQuestionIsAskedWithReward() throws Exception {

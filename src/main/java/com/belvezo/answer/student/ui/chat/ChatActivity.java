@@ -307,8 +307,9 @@ public class ChatActivity extends AutoBaseActivity<ChatPresenter> implements Cha
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The instance is reused, so topic_id is replaced first and setup plus loading run again
-        // for the new topic.
+        // The instance is reused, so the new Intent becomes getIntent() and topic_id is replaced
+        // first; setup plus loading then run again for the new topic and its type.
+        setIntent(intent);
         topic_id = intent.getStringExtra("topic_id");
         processView();
         processLogic();
