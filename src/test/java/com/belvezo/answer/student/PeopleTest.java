@@ -202,6 +202,24 @@ public class PeopleTest {
     }
 
     @Test
+    public void collectionsTheServerDoesNotRemoveStayListed() {
+        String token = AppDriver.logIn(USER);
+        Activity screen = AppDriver.show(new Intent(AppDriver.app(), CollectionActivity.class));
+        RecyclerView list = screen.findViewById(R.id.rcv_collection);
+        AppDriver.waitFor("the collected questions", () -> rows(list) == 3);
+        AppDriver.server().store().dropToken(token);
+
+        TextView right = screen.findViewById(R.id.top_bar_tv_right);
+        click(right);
+        tapRow(list, 0);
+        tapRow(list, 2);
+        click(right);
+        AppDriver.waitFor("the refusal", () -> "由于网络原因，移除失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, records("collections", 3).size());
+        assertEquals(3, rows(list));
+    }
+
+    @Test
     public void aTeachersQuestionOpensWithItsRepliesAndOnceCollectedInTheChatIsInTheCollections() {
         Store.User user = AppDriver.server().store().addUser("13700002001", "pw", "新学员");
         AppDriver.logIn(user.username);

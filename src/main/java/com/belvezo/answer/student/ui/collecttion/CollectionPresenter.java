@@ -163,12 +163,6 @@ public class CollectionPresenter extends RxPresenterImpl<CollectionContract.View
             topicIdList.add(mList.get(Integer.valueOf(position)).getTopics_id());
         }
 
-        // Removal is by object, not index, so earlier removals cannot shift the positions of later
-        // ones.
-        for (CollectionBean bean : tmpeLit) {
-            mList.remove(bean);
-        }
-
         // This drops the trailing comma, for example "a,b," becomes "a,b". The early return
         // guarantees at least one id.
         ids = ids.substring(0, ids.length() - 1);
@@ -178,8 +172,12 @@ public class CollectionPresenter extends RxPresenterImpl<CollectionContract.View
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String result) {
-                        // Items leave mList before the request, but the adapter is only notified
-                        // once the server accepts the removal.
+                        // Items leave mList and the adapter is notified only once the server
+                        // accepts the removal. Removal is by object, not index, so earlier
+                        // removals cannot shift the positions of later ones.
+                        for (CollectionBean bean : tmpeLit) {
+                            mList.remove(bean);
+                        }
                         if (mList.size() > 0) {
                             mView.notifyAdapter(true);
                         } else {
