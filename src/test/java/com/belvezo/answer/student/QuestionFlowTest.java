@@ -72,6 +72,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -152,6 +153,11 @@ public class QuestionFlowTest {
         shadowOf(input).receiveResult(album, Activity.RESULT_OK, picked);
         RecyclerView pics = input.findViewById(R.id.topic_input_rcv_pic);
         assertEquals(2, pics.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // not a double tap on the first tile
+        tap(pics, 0);
+        ImageViewShowActivity viewer = show(nextIntent());
+        click(viewer.findViewById(R.id.iv_show_back));
+        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
 
         chooseTag(input, "增值税");
         WaitActivity wait = show(nextIntent());

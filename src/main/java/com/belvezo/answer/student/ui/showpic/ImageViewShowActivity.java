@@ -109,10 +109,11 @@ public class ImageViewShowActivity extends AutoBaseActivity<ImageViewShowPresent
     }
 
     @Override
-    protected void onDestroy() {
-        // Always reports RESULT_OK with an empty intent, whether or not anything was deleted.
+    public void finish() {
+        // Always reports RESULT_OK with an empty intent, whether or not anything was deleted. It is
+        // set here because a result set after finish, as in onDestroy, no longer reaches the caller.
         setResult(Activity.RESULT_OK,new Intent());
-        super.onDestroy();
+        super.finish();
     }
 
     @Override
