@@ -23,8 +23,8 @@ import com.belvezo.answer.R;
 public class LiveGiftLoveDialogFour {
 
 	 /**
-	  * The number of animations that have ended in the current run. It is reset to 0 only when the
-	  * completion listener is invoked.
+	  * The number of animations that have ended in the current run. It is reset to 0 when the run
+	  * completes, whether or not a completion listener is set.
 	  */
 	 private int position = 0;
 	/**
@@ -443,11 +443,10 @@ public class LiveGiftLoveDialogFour {
 			case 2:
 				// Checking for null and then clearing the listener makes the callback fire at most
 				// once per setOnComplete call, however many completion messages arrive. position
-				// is reset only inside this branch, so without a listener the counter keeps its
-				// value into the next run.
+				// is reset with or without a listener, so the next run counts from 0.
+				position = 0;
 				if(giftListener!=null){
 					giftListener.setOnComplete();
-					position = 0;
 					giftListener = null;
 				}
 				break;

@@ -15,12 +15,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,6 +55,8 @@ import com.belvezo.answer.service.LoveAnchorService;
 import com.belvezo.answer.service.MsgParse;
 import com.belvezo.answer.service.MsgReceiver;
 import com.belvezo.answer.utils.SharedPrefs;
+import com.belvezo.answer.widget.LiveGiftLoveDialogFour;
+import com.belvezo.answer.widget.MyImageView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -63,6 +67,8 @@ import com.lidroid.xutils.HttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,6 +133,42 @@ public class OldVersionTest {
         assertEquals(View.VISIBLE, register.getVisibility());
         register.performClick();
         assertTrue(AppDriver.next() instanceof RegisterActivity);
+    }
+
+    /** The gift animation: a run without a listener, then one with it, which hears that it ended. */
+    @Test
+    public void giftAnimationCallsTheListenerOfARunAfterOneWithoutIt() throws Exception {
+        Activity screen = AppDriver.build(Activity.class, new Intent()).setup().get();
+        FrameLayout frame = new FrameLayout(screen);
+        List<View> starts = new ArrayList<>();
+        for (Field id : R.id.class.getFields()) {
+            if (id.getName().matches("(img|image)520\\d+")) {
+                View view = new MyImageView(screen);
+                view.setId(id.getInt(null));
+                frame.addView(view, 10, 10);
+                if (id.getName().startsWith("img")) {
+                    starts.add(view);
+                }
+            }
+        }
+        screen.setContentView(frame);
+        LiveGiftLoveDialogFour gift = new LiveGiftLoveDialogFour();
+        gift.setImageBitmap(screen);
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        gift.startAnim(bitmap);
+        waitFor("the first run", () -> starts.get(0).getAnimation() != null);
+        waitFor("the first run to end", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return starts.stream().allMatch(v -> v.getAnimation() == null);
+        });
+
+        boolean[] ended = new boolean[1];
+        gift.setOnComplete(() -> ended[0] = true);
+        gift.startAnim(bitmap);
+        waitFor("the second run to end", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ended[0];
+        });
     }
 
     /** The screen's view, after checking that it is shown whole within the screen. */
