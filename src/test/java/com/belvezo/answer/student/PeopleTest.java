@@ -99,6 +99,24 @@ public class PeopleTest {
     }
 
     @Test
+    public void followsTheServerDoesNotRemoveStayListed() {
+        AppDriver.server().store().reseed(); // the deletion tests of this class may run first
+        String token = AppDriver.logIn(USER);
+        Activity screen = AppDriver.show(new Intent(AppDriver.app(), AttentionActivity.class));
+        RecyclerView list = screen.findViewById(R.id.rcv_attention);
+        AppDriver.waitFor("the followed teachers", () -> rows(list) == 2);
+        AppDriver.server().store().dropToken(token);
+
+        TextView right = screen.findViewById(R.id.top_bar_tv_right);
+        click(right);
+        tapRow(list, 0);
+        click(right);
+        AppDriver.waitFor("the refusal", () -> "由于网络原因，移除失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, records("attentions", 3).size());
+        assertEquals(2, rows(list));
+    }
+
+    @Test
     public void teacherListOpensTheTeachersPageWhereFollowingIsStoredAndQuestionsOpenTheChat() {
         AppDriver.logIn(USER);
         Activity teachers = AppDriver.show(new Intent(AppDriver.app(), TeacherListAcitvity.class));
@@ -203,6 +221,7 @@ public class PeopleTest {
 
     @Test
     public void collectionsTheServerDoesNotRemoveStayListed() {
+        AppDriver.server().store().reseed(); // the deletion tests of this class may run first
         String token = AppDriver.logIn(USER);
         Activity screen = AppDriver.show(new Intent(AppDriver.app(), CollectionActivity.class));
         RecyclerView list = screen.findViewById(R.id.rcv_collection);

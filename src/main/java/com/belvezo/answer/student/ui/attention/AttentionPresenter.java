@@ -154,17 +154,11 @@ public class AttentionPresenter extends RxPresenterImpl<AttentionContract.View> 
 
             // Items are collected before any removal, so removing one does not shift the indices
             // of the rest.
-            ArrayList<AttentionBean> tmpeLit = new ArrayList<>();
+            final ArrayList<AttentionBean> tmpeLit = new ArrayList<>();
             for (String position : positionList) {
                 //通过下标得到数据
                 ids =ids + data.get(Integer.valueOf(position)).get_id() + ",";
                 tmpeLit.add(data.get(Integer.valueOf(position)));
-            }
-          //   tmpeLit 要删除了的数据
-            for (AttentionBean bean: tmpeLit) {
-              // Rows are removed locally before the server call. On failure only a toast is shown,
-              // and the rows stay removed.
-              data.remove(bean);
             }
             //删除完了以后
             positionList.clear();
@@ -179,6 +173,12 @@ public class AttentionPresenter extends RxPresenterImpl<AttentionContract.View> 
                     .subscribe(new Action1<String>() {
                                    @Override
                                    public void call(String result) {
+                                       //   tmpeLit 要删除了的数据
+                                       // Rows leave the list only once the server accepts the
+                                       // removal; on failure only a toast is shown.
+                                       for (AttentionBean bean: tmpeLit) {
+                                           data.remove(bean);
+                                       }
                                        // Redraws the adapter, or shows the empty state when
                                        // nothing remains.
                                        if(data.size()>0){
