@@ -2,7 +2,6 @@ package com.belvezo.answer.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,6 +29,7 @@ import android.widget.TextView;
 import com.belvezo.answer.AppResources;
 import com.belvezo.answer.application.AnchorApplication;
 import com.belvezo.answer.common.view.ProgressWebView;
+import com.belvezo.answer.utils.ActivityUtils;
 import com.belvezo.answer.utils.DrawableRes;
 import com.belvezo.answer.utils.SharedPrefs;
 import com.belvezo.answer.utils.ToastUtils;
@@ -356,14 +356,8 @@ public class WebViewLibActivity2 extends BaseActivity implements
 	class PageClient extends WebViewClient {
 		public boolean shouldOverrideUrlLoading(WebView view,
 				String url) {
-			String host = Uri.parse(url).getHost();
-			if (host == null || !host.equalsIgnoreCase(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
-				// 其他网站的链接交给浏览器打开，不带 tikuWebview
-				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-				} catch (ActivityNotFoundException e) {
-					e.printStackTrace();
-				}
+			// 其他网站的链接交给浏览器打开，不带 tikuWebview
+			if (ActivityUtils.openOffSite(WebViewLibActivity2.this, view, url)) {
 				return true;
 			}
 			view.loadUrl(url);

@@ -1,12 +1,10 @@
 package com.belvezo.answer.student.activity;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -32,6 +30,7 @@ import com.belvezo.answer.common.view.ProgressWebView;
 import com.belvezo.answer.model.xutils3.bean.Kaoshi;
 import com.belvezo.answer.student.R;
 import com.belvezo.answer.student.activity.tiku.TiKuWebViewActivity;
+import com.belvezo.answer.utils.ActivityUtils;
 import com.belvezo.answer.utils.ApiClient;
 import com.belvezo.answer.utils.ScreenUtils;
 import com.belvezo.answer.utils.SharedPrefs;
@@ -417,14 +416,8 @@ public class KaoShiActivity extends FragmentActivity {
                     }
                 }
             }
-            String host = Uri.parse(url).getHost();
-            if (host == null || !host.equalsIgnoreCase(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
-                // 其他网站的链接交给浏览器打开，不带 tikuWebview
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+            // 其他网站的链接交给浏览器打开，不带 tikuWebview
+            if (ActivityUtils.openOffSite(KaoShiActivity.this, view, url)) {
                 return true;
             }
             view.loadUrl(url);

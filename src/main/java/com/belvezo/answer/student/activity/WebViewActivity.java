@@ -1,6 +1,5 @@
 package com.belvezo.answer.student.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +20,7 @@ import com.common.lib.util.text.StringUtils;
 import com.belvezo.answer.activity.BaseActivity;
 import com.belvezo.answer.common.view.ProgressWebView;
 import com.belvezo.answer.student.R;
+import com.belvezo.answer.utils.ActivityUtils;
 
 public class WebViewActivity extends BaseActivity implements OnClickListener{
     private static final String DEFAULT_URL = "http://www.portal.example/";
@@ -141,14 +141,8 @@ public class WebViewActivity extends BaseActivity implements OnClickListener{
     class WebViewClientImpl extends WebViewClient{
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String host = Uri.parse(url).getHost();
-            if (host == null || !host.equalsIgnoreCase(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
-                // 其他网站的链接交给浏览器打开，不带 tikuWebview
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+            // 其他网站的链接交给浏览器打开，不带 tikuWebview
+            if (ActivityUtils.openOffSite(WebViewActivity.this, view, url)) {
                 return true;
             }
             view.loadUrl(url);

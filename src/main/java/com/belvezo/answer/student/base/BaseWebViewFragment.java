@@ -1,12 +1,9 @@
 package com.belvezo.answer.student.base;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -39,6 +36,7 @@ import com.belvezo.answer.student.utils.DensityUtil;
 import com.belvezo.answer.student.utils.StringUtils;
 import com.belvezo.answer.student.utils.SystemUtil;
 import com.belvezo.answer.student.utils.Utils;
+import com.belvezo.answer.utils.ActivityUtils;
 
 import javax.inject.Inject;
 
@@ -312,13 +310,7 @@ public abstract class BaseWebViewFragment<T extends BasePresenter> extends Fragm
             // Returning true means the WebView never navigates by itself. A link to another site
             // than the page shown opens in the browser, away from the page's bridge; every other
             // link goes to loadGo, which must load the URL if navigation should happen.
-            String host = Uri.parse(url).getHost();
-            if (host == null || !host.equalsIgnoreCase(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
-                try {
-                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+            if (ActivityUtils.openOffSite(mActivity, view, url)) {
                 return true;
             }
             BaseWebViewFragment.this.loadGo(url);

@@ -3,12 +3,10 @@ package com.belvezo.answer.student.activity.tiku;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -43,6 +41,7 @@ import com.belvezo.answer.model.type.TopicChannelType;
 import com.belvezo.answer.service.UploadTask;
 import com.belvezo.answer.student.R;
 import com.belvezo.answer.student.ui.topic.input.TopicInputActivity;
+import com.belvezo.answer.utils.ActivityUtils;
 import com.belvezo.answer.utils.DrawableRes;
 import com.belvezo.answer.utils.FileMd5;
 import com.belvezo.answer.utils.FileUtils;
@@ -400,14 +399,8 @@ public class TiKuWebViewActivity extends BaseActivity implements OnClickListener
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Log.e("ktkt", url);
-			String host = Uri.parse(url).getHost();
-			if (host == null || !host.equalsIgnoreCase(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
-				// 其他网站的链接交给浏览器打开，不带 tikuWebview
-				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-				} catch (ActivityNotFoundException e) {
-					e.printStackTrace();
-				}
+			// 其他网站的链接交给浏览器打开，不带 tikuWebview
+			if (ActivityUtils.openOffSite(TiKuWebViewActivity.this, view, url)) {
 				return true;
 			}
 			view.loadUrl(url);

@@ -1,11 +1,9 @@
 package com.belvezo.answer.student.ui.webview;
 
 import android.content.Context;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -29,6 +27,7 @@ import com.belvezo.answer.student.ui.playback.PlayBackActivity;
 import com.belvezo.answer.student.ui.webview.zixun.WebViewZiXunActivity;
 import com.belvezo.answer.student.ui.weike.CcVidioAvtivity;
 import com.belvezo.answer.student.utils.StringUtils;
+import com.belvezo.answer.utils.ActivityUtils;
 
 public class WebViewLibActivity extends AutoBaseWebViewActivity<WebViewLibPresenter> implements WebViewLibContract.View {
     private WebViewLibComponent webViewLibComponent;
@@ -155,14 +154,8 @@ public class WebViewLibActivity extends AutoBaseWebViewActivity<WebViewLibPresen
      */
     @Override
     protected void loadGo(String request) {
-        String host = Uri.parse(request).getHost();
-        if (host == null || !host.equalsIgnoreCase(Uri.parse(String.valueOf(mWebView.getUrl())).getHost())) {
-            // 其他网站的链接交给浏览器打开，不带 JavaScriptinterface
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(request)));
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+        // 其他网站的链接交给浏览器打开，不带 JavaScriptinterface
+        if (ActivityUtils.openOffSite(this, mWebView, request)) {
             return;
         }
         mWebView.loadUrl(request);

@@ -1,10 +1,8 @@
 package com.belvezo.answer.student.ui.webview.tiku;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -31,6 +29,7 @@ import com.belvezo.answer.student.ui.topic.input.TopicInputActivity;
 import com.belvezo.answer.student.utils.CLog;
 import com.belvezo.answer.student.utils.FileUtils;
 import com.belvezo.answer.student.utils.StringUtils;
+import com.belvezo.answer.utils.ActivityUtils;
 
 import java.io.File;
 import java.util.UUID;
@@ -173,14 +172,8 @@ public class WebViewATiKuActivity
 
     @Override
     protected void loadGo(String request) {
-        String host = Uri.parse(request).getHost();
-        if (host == null || !host.equalsIgnoreCase(Uri.parse(String.valueOf(mWebView.getUrl())).getHost())) {
-            // 其他网站的链接交给浏览器打开，不带 JavaScriptinterface
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(request)));
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+        // 其他网站的链接交给浏览器打开，不带 JavaScriptinterface
+        if (ActivityUtils.openOffSite(this, mWebView, request)) {
             return;
         }
         mWebView.loadUrl(request);
