@@ -39,6 +39,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -89,6 +90,24 @@ public final class AppDriver {
 
     public static StudentApplication app() {
         return (StudentApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Makes a page's call on a thread of its own, as a web view's bridge does, then runs the main looper; fails if the call threw. */
+    public static void onScriptThread(Callable<?> call) throws InterruptedException {
+        Throwable[] thrown = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                call.call();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (thrown[0] != null) {
+            throw new AssertionError("the page's call threw", thrown[0]);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after thirty seconds. */

@@ -2,7 +2,6 @@ package com.belvezo.answer.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -295,18 +293,10 @@ public class NewerVersionTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_sign_success_next).getVisibility());
 
         // the page tells of a failure on the web view's own thread: the retry view shows
-        Throwable[] thrown = new Throwable[1];
-        Thread script = new Thread(() -> {
-            try {
-                bridge.onViewContractFailed();
-            } catch (Throwable t) {
-                thrown[0] = t;
-            }
+        AppDriver.onScriptThread(() -> {
+            bridge.onViewContractFailed();
+            return null;
         });
-        script.start();
-        script.join();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(thrown[0]);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.error_or_null).getVisibility());
     }
 

@@ -99,24 +99,6 @@ public class PeopleTest {
     }
 
     @Test
-    public void followsTheServerDoesNotRemoveStayListed() {
-        AppDriver.server().store().reseed(); // the deletion tests of this class may run first
-        String token = AppDriver.logIn(USER);
-        Activity screen = AppDriver.show(new Intent(AppDriver.app(), AttentionActivity.class));
-        RecyclerView list = screen.findViewById(R.id.rcv_attention);
-        AppDriver.waitFor("the followed teachers", () -> rows(list) == 2);
-        AppDriver.server().store().dropToken(token);
-
-        TextView right = screen.findViewById(R.id.top_bar_tv_right);
-        click(right);
-        tapRow(list, 0);
-        click(right);
-        AppDriver.waitFor("the refusal", () -> "由于网络原因，移除失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, records("attentions", 3).size());
-        assertEquals(2, rows(list));
-    }
-
-    @Test
     public void teacherListOpensTheTeachersPageWhereFollowingIsStoredAndQuestionsOpenTheChat() {
         AppDriver.logIn(USER);
         Activity teachers = AppDriver.show(new Intent(AppDriver.app(), TeacherListAcitvity.class));
@@ -221,21 +203,12 @@ public class PeopleTest {
 
     @Test
     public void collectionsTheServerDoesNotRemoveStayListed() {
-        AppDriver.server().store().reseed(); // the deletion tests of this class may run first
-        String token = AppDriver.logIn(USER);
-        Activity screen = AppDriver.show(new Intent(AppDriver.app(), CollectionActivity.class));
-        RecyclerView list = screen.findViewById(R.id.rcv_collection);
-        AppDriver.waitFor("the collected questions", () -> rows(list) == 3);
-        AppDriver.server().store().dropToken(token);
+        deletionRefusedKeepsTheRows(CollectionActivity.class, R.id.rcv_collection, "collections", 3);
+    }
 
-        TextView right = screen.findViewById(R.id.top_bar_tv_right);
-        click(right);
-        tapRow(list, 0);
-        tapRow(list, 2);
-        click(right);
-        AppDriver.waitFor("the refusal", () -> "由于网络原因，移除失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, records("collections", 3).size());
-        assertEquals(3, rows(list));
+    @Test
+    public void followsTheServerDoesNotRemoveStayListed() {
+        deletionRefusedKeepsTheRows(AttentionActivity.class, R.id.rcv_attention, "attentions", 2);
     }
 
     @Test
@@ -354,6 +327,25 @@ public class PeopleTest {
     }
 
     // --- helpers ---
+
+    /** Opens the list on the seed, lets the server refuse deleting its first and last rows, and checks that all stay. */
+    private static void deletionRefusedKeepsTheRows(Class<? extends Activity> type, int listId, String key, int count) {
+        AppDriver.server().store().reseed(); // the deletion tests of this class may run first
+        String token = AppDriver.logIn(USER);
+        Activity screen = AppDriver.show(new Intent(AppDriver.app(), type));
+        RecyclerView list = screen.findViewById(listId);
+        AppDriver.waitFor("the " + key, () -> rows(list) == count);
+        AppDriver.server().store().dropToken(token);
+
+        TextView right = screen.findViewById(R.id.top_bar_tv_right);
+        click(right);
+        tapRow(list, 0);
+        tapRow(list, count - 1);
+        click(right);
+        AppDriver.waitFor("the refusal", () -> "由于网络原因，移除失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(count, records(key, 3).size());
+        assertEquals(count, rows(list));
+    }
 
     private static int rows(RecyclerView list) {
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();

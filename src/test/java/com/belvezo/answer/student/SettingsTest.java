@@ -487,18 +487,7 @@ public class SettingsTest {
         assertEquals("http://other.example/page.html", browser.getDataString());
         assertEquals("http://h5.example/tiku/junior.html?access_token=" + token, shadowOf(web).getLastLoadedUrl());
         // the page's script calls on the web view's own thread
-        Throwable[] thrown = new Throwable[1];
-        Thread script = new Thread(() -> {
-            try {
-                js(web, "tikuWebview", "setWebviewInfo", "{\"title\":\"章节练习\"}");
-            } catch (Throwable t) {
-                thrown[0] = t;
-            }
-        });
-        script.start();
-        script.join();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(thrown[0]);
+        AppDriver.onScriptThread(() -> js(web, "tikuWebview", "setWebviewInfo", "{\"title\":\"章节练习\"}"));
         assertEquals("章节练习", text(page, R.id.top_bar_tv_title));
 
         js(web, "tikuWebview", "androidToRemove");
