@@ -7,6 +7,7 @@ import static com.belvezo.answer.student.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -435,6 +437,12 @@ public class OldStudentTest {
         assertEquals("http://h5.example/tiku/topic.aspx?id=7", shadowOf(web).getLastLoadedUrl());
         SharedPrefs settings = new SharedPrefs(app(), "setingInfo", Context.MODE_PRIVATE);
         assertTrue(settings.getBoolean("tiku", false));
+
+        // a volume key on a quiz page is the system's; Back asks whether to quit
+        assertFalse(bank.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(bank.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        ShadowDialog.getLatestDialog().dismiss();
 
         clearStarted();
         bank.toAsk("q7", "下列属于流动资产的是", "第一章", "单选", "易", "");

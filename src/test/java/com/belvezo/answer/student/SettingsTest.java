@@ -2,6 +2,7 @@ package com.belvezo.answer.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -510,6 +512,9 @@ public class SettingsTest {
         assertEquals(1, ask.getIntExtra("channel_type", 0));
 
         js(web, "tikuWebview", "back", "{\"type\":1,\"url\":\"http://h5.example/tiku/index.html\"}");
+        // a volume key stays the system's
+        assertFalse(page.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        assertNotEquals("http://h5.example/tiku/index.html", shadowOf(web).getLastLoadedUrl());
         click(page.findViewById(R.id.top_bar_back));
         assertEquals("http://h5.example/tiku/index.html", shadowOf(web).getLastLoadedUrl());
         assertFalse(page.isFinishing());

@@ -14,9 +14,8 @@ public class MyTopicReply implements Serializable {
 	private String _id;
 	private String content;
 	/**
-	 * type, buns_states and evaluation_type are boxed and may be null, but their getters return
-	 * int. Calling getType, getBuns_states or getEvaluation_type before the value is set throws
-	 * NullPointerException on unboxing.
+	 * type, buns_states and evaluation_type are boxed and may be null; their getters return them
+	 * as they are, so an absent value comes back as null.
 	 */
 	private Integer type;
 	private Integer buns_states;
@@ -79,10 +78,9 @@ public class MyTopicReply implements Serializable {
 	}
 
 	/**
-	 * Same rule: timestamp must be set before this is called, since a null Long cannot unbox to
-	 * long. getUpdate_at returns the Long as is.
+	 * Same rule: returned as is, like getUpdate_at, so an absent timestamp is null.
 	 */
-	public long getTimestamp() {
+	public Long getTimestamp() {
 		return timestamp;
 	}
 
@@ -90,7 +88,7 @@ public class MyTopicReply implements Serializable {
 		this.timestamp = timestamp;
 	}
 
-	public int getType() {
+	public Integer getType() {
 		return type;
 	}
 
@@ -98,7 +96,7 @@ public class MyTopicReply implements Serializable {
 		this.type = type;
 	}
 
-	public int getBuns_states() {
+	public Integer getBuns_states() {
 		return buns_states;
 	}
 
@@ -106,7 +104,7 @@ public class MyTopicReply implements Serializable {
 		this.buns_states = buns_states;
 	}
 
-	public int getEvaluation_type() {
+	public Integer getEvaluation_type() {
 		return evaluation_type;
 	}
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Unlike MyTopicReply, every numeric field is a boxed Integer and the getters return it unchanged,
+ * Every numeric field is a boxed Integer and, as in MyTopicReply, the getters return it unchanged,
  * so absent values come back as null instead of throwing.
  */
 public class TopicChat implements Serializable {

@@ -78,6 +78,7 @@ public class KaoShiActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kaoshi);
         context = this;
+        appHelper = new SharedPrefs(context, "setingInfo", Context.MODE_APPEND);
         x.view().inject(this);
         screenWidth = ScreenUtils.getScreenWidth(this);
         screenHeight = ScreenUtils.getScreenHeight(this);

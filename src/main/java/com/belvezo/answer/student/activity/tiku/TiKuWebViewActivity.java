@@ -157,7 +157,12 @@ public class TiKuWebViewActivity extends BaseActivity implements OnClickListener
 					@Override
 					public void run() {
 						loadEE = false;
-						webView.reload();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								webView.reload();
+							}
+						});
 					}
 				}, 50);
 			}
@@ -687,10 +692,10 @@ public class TiKuWebViewActivity extends BaseActivity implements OnClickListener
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		String url = webView.getUrl();
 		boolean ret = true;
-		if (!f.a(url)
+		if (keyCode == KeyEvent.KEYCODE_BACK && !f.a(url)
 				&& url.indexOf("topic.aspx") > -1) {
 			outAlertDialog(2);
-		}else if(!f.a(url)
+		}else if(keyCode == KeyEvent.KEYCODE_BACK && !f.a(url)
 				&& url.indexOf("report.aspx") > -1){
 			finish();
 		}else if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
@@ -707,8 +712,14 @@ public class TiKuWebViewActivity extends BaseActivity implements OnClickListener
 	}
 	@SuppressLint("JavascriptInterface")
 	@JavascriptInterface
-	public void toAsk(String id,String title,String chapterName,String kindName,String difficulty,String birdFormat) {
-		topicInput(id,title,chapterName,kindName,difficulty,birdFormat);
+	public void toAsk(final String id,final String title,final String chapterName,final String kindName,final String difficulty,final String birdFormat) {
+		// the page calls on its script thread; the page's picture is taken on the UI thread
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				topicInput(id,title,chapterName,kindName,difficulty,birdFormat);
+			}
+		});
 	}
 
 	private void topicInput(String tk_id,String tk_content,String tk_com_id,String tk_kind_id,String tk_chapter_id,String tk_remark) {

@@ -281,4 +281,14 @@ public class DianTaiPersenter extends RxPresenterImpl<DianTaiContract.View> impl
         // Added to rxManage with the other subscriptions of this presenter.
         rxManage.add(rxSubscriptionTime);
     }
+
+    /** The player is released with the view; the next play makes a new one. */
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+    }
 }

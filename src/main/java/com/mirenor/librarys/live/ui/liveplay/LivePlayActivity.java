@@ -65,6 +65,7 @@ import com.mirenor.librarys.playback.ui.playback.qafragment.PlayBackQaFragment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -113,7 +114,8 @@ public class LivePlayActivity extends BaseActivity<LivePlayPresenter> implements
     private Player player;
     private PlayBackChatLogFragment chatFragment;
     private PlayBackQaFragment qaFragment;
-    private final List<QAMsg> questions = new ArrayList<>();
+    /** The room's questions by id: an update of one (its answer, or its cancellation) replaces or removes it. */
+    private final Map<String, QAMsg> questions = new LinkedHashMap<>();
     private final List<PingEntity> lines = new ArrayList<>();
     private EditText etInput;
     private TextView tvVideo;
@@ -343,8 +345,12 @@ public class LivePlayActivity extends BaseActivity<LivePlayPresenter> implements
             public void onQa(String questionId, String question, String questionOwner, String answerId, String answer,
                              String answerOwner, int questionTimestamp, int answerTimestamp, long questionOwnerId, boolean isCanceled) {
                 runOnUiThread(() -> {
-                    questions.add(new QAMsg(question, questionOwnerId, questionOwner));
-                    qaFragment.setQaBean(null, liveInfo.getLivenum(), new ArrayList<>(questions), false);
+                    if (isCanceled) {
+                        questions.remove(questionId);
+                    } else {
+                        questions.put(questionId, new QAMsg(question, questionOwnerId, questionOwner));
+                    }
+                    qaFragment.setQaBean(null, liveInfo.getLivenum(), new ArrayList<>(questions.values()), false);
                 });
             }
 

@@ -432,4 +432,14 @@ public class HomePresenter extends RxPresenterImpl<HomeContract.View>
             mView.goStudyCenter("");
         }
     }
+
+    /** The player is released with the view; the next play makes a new one. */
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+    }
 }

@@ -248,9 +248,9 @@ public class WebViewATiKuActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mType == TiKuBackType.跳转到指定页面.ordinal() && StringUtils.isNotEmpty(goUrl)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mType == TiKuBackType.跳转到指定页面.ordinal() && StringUtils.isNotEmpty(goUrl)) {
             loadUrl(goUrl);
-        } else if (mType == TiKuBackType.返回到首页.ordinal()) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && mType == TiKuBackType.返回到首页.ordinal()) {
             finish();
         } else {
             return super.onKeyDown(keyCode, event);

@@ -9,25 +9,24 @@ import android.text.style.DynamicDrawableSpan;
 
 /**
  * 文字里的动态表情：画AnimatedGifDrawable的当前帧，并按每帧的时长换到下一帧。
- * 只有一帧时不换帧。
+ * 只有一帧时不换帧。下一帧只在这一帧画出后才排上，消息或界面关掉、不再画时就停下，不再占着表情和控件。
  */
 public class AnimatedImageSpan extends DynamicDrawableSpan {
 
     private final AnimatedGifDrawable mDrawable;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mFramePosted;
+    private final Runnable mNextFrame = new Runnable() {
+        @Override
+        public void run() {
+            mFramePosted = false;
+            mDrawable.nextFrame();
+        }
+    };
 
     public AnimatedImageSpan(AnimatedGifDrawable drawable) {
         super(ALIGN_BOTTOM);
         mDrawable = drawable;
-        if (drawable.getNumberOfFrames() > 1) {
-            mHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    mDrawable.nextFrame();
-                    mHandler.postDelayed(this, mDrawable.getFrameDuration());
-                }
-            }, drawable.getFrameDuration());
-        }
     }
 
     @Override
@@ -56,5 +55,9 @@ public class AnimatedImageSpan extends DynamicDrawableSpan {
         canvas.translate(x, bottom - d.getBounds().bottom);
         d.draw(canvas);
         canvas.restore();
+        if (mDrawable.getNumberOfFrames() > 1 && !mFramePosted) {
+            mFramePosted = true;
+            mHandler.postDelayed(mNextFrame, mDrawable.getFrameDuration());
+        }
     }
 }
