@@ -29,6 +29,7 @@ public class FlutterPolyVPlugin implements FlutterPlugin, MethodCallHandler, Act
     private FlutterPlugin.FlutterPluginBinding flutterPluginBinding;
     private PolyVDownloader polyVDownloader;
     private Activity activity;
+    private PolyVPlatformViewFactory factory;
 
     @Override
     public void onAttachedToEngine(@NonNull FlutterPluginBinding flutterPluginBinding) {
@@ -84,11 +85,15 @@ public class FlutterPolyVPlugin implements FlutterPlugin, MethodCallHandler, Act
     public void onAttachedToActivity(@NonNull ActivityPluginBinding binding) {
         this.activity = binding.getActivity();
         // Needs flutterPluginBinding from onAttachedToEngine, which runs before any activity
-        // attach. Each attach registers a factory bound to that activity.
+        // attach. The first attach registers the factory; later ones hand it their activity.
+        if (factory != null) {
+            factory.setActivity(this.activity);
+            return;
+        }
+        factory = new PolyVPlatformViewFactory(new StandardMessageCodec(), this.activity,
+                flutterPluginBinding.getBinaryMessenger());
         flutterPluginBinding.getPlatformViewRegistry()
-                .registerViewFactory("hq.flutter.plugins.polyV/video",
-                        new PolyVPlatformViewFactory(new StandardMessageCodec(), this.activity,
-                                flutterPluginBinding.getBinaryMessenger()));
+                .registerViewFactory("hq.flutter.plugins.polyV/video", factory);
     }
     @Override
     public void onDetachedFromActivityForConfigChanges() {

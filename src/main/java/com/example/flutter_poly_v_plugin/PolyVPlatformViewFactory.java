@@ -10,13 +10,17 @@ import io.flutter.plugin.platform.PlatformViewFactory;
 
 /** Creates the "hq.flutter.plugins.polyV/video" players a Flutter page asks for, in the plug-in's activity. */
 public class PolyVPlatformViewFactory extends PlatformViewFactory {
-    private final Activity activity;
+    private Activity activity;
     private final BinaryMessenger messenger;
 
     public PolyVPlatformViewFactory(MessageCodec<Object> createArgsCodec, Activity activity, BinaryMessenger messenger) {
         super(createArgsCodec);
         this.activity = activity;
         this.messenger = messenger;
+    }
+
+    void setActivity(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

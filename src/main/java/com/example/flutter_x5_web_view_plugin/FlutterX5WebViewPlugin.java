@@ -14,6 +14,7 @@ import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
  */
 public class FlutterX5WebViewPlugin implements FlutterPlugin, ActivityAware {
     private FlutterPluginBinding flutterPluginBinding;
+    private WebViewX5PlatformViewFactory factory;
 
     @Override
     public void onAttachedToEngine(@NonNull FlutterPluginBinding binding) {
@@ -27,8 +28,12 @@ public class FlutterX5WebViewPlugin implements FlutterPlugin, ActivityAware {
 
     @Override
     public void onAttachedToActivity(@NonNull ActivityPluginBinding binding) {
-        flutterPluginBinding.getPlatformViewRegistry().registerViewFactory("hq.flutter.io/x5WebView",
-                new WebViewX5PlatformViewFactory(binding, flutterPluginBinding.getBinaryMessenger()));
+        if (factory != null) {
+            factory.setBinding(binding);
+            return;
+        }
+        factory = new WebViewX5PlatformViewFactory(binding, flutterPluginBinding.getBinaryMessenger());
+        flutterPluginBinding.getPlatformViewRegistry().registerViewFactory("hq.flutter.io/x5WebView", factory);
     }
 
     @Override

@@ -15,13 +15,17 @@ import java.util.Map;
  * urlIsLocalFilePath, urlInterceptEnabled) arrive as a Map.
  */
 public class WebViewX5PlatformViewFactory extends PlatformViewFactory {
-    private final ActivityPluginBinding binding;
+    private ActivityPluginBinding binding;
     private final BinaryMessenger messenger;
 
     public WebViewX5PlatformViewFactory(ActivityPluginBinding binding, BinaryMessenger messenger) {
         super(StandardMessageCodec.INSTANCE);
         this.binding = binding;
         this.messenger = messenger;
+    }
+
+    public void setBinding(ActivityPluginBinding binding) {
+        this.binding = binding;
     }
 
     @Override

@@ -2,9 +2,12 @@ package com.belvezo.answer.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.util.Base64;
 import android.webkit.JsPromptResult;
@@ -20,6 +23,7 @@ import com.gensee.entity.PageInfo;
 import com.gensee.entity.QAMsg;
 import com.gensee.view.GSVideoView;
 import com.gensee.vod.VodSite;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 import com.mirenor.librarys.base.R;
 import com.mirenor.librarys.base.bean.http.SaveBaseUserInfo;
 import com.mirenor.librarys.base.helper.UserInfoHelper;
@@ -155,6 +159,19 @@ public class FlutterPluginsTest {
         JsPromptResult asked = ShadowJsPromptResult.newInstance();
         shadowOf(system).getWebChromeClient().onJsPrompt(system, "http://other.example/page.html", "", "{\"path\":\"info/user\"}", asked);
         assertTrue(((ShadowJsResult) Shadow.extract(asked)).wasCancelled());
+    }
+
+    /** PolyV and X5: after another activity attaches to the engine, their views are created in that activity. */
+    @Test
+    public void viewsAreCreatedInTheActivityAttachedLast() {
+        Activity second = AppDriver.build(BoostFlutterActivity.class, new Intent(host.app, BoostFlutterActivity.class)).setup().get();
+        host.engine.getActivityControlSurface().attachToActivity(second);
+        FlutterHost.call(host.engine, "flutter/platform_views", "create",
+                map("id", 8, "viewType", "hq.flutter.plugins.polyV/video", "params", null));
+        FlutterHost.call(host.engine, "flutter/platform_views", "create",
+                map("id", 9, "viewType", "hq.flutter.io/x5WebView", "params", map("url", "http://h5.example/course/list.html")));
+        assertSame(second, host.engine.getPlatformViewsController().getPlatformViewById(8).getContext());
+        assertSame(second, host.engine.getPlatformViewsController().getPlatformViewById(9).getContext());
     }
 
     /** Gensee: a replay is prepared, played, paused and sought with its events; a live room takes the user's chat. */
