@@ -234,8 +234,11 @@ public class WebViewLibActivity2 extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keycode, KeyEvent event) {
-		this.finish();
-		return true;
+		if (keycode == KeyEvent.KEYCODE_BACK) {
+			this.finish();
+			return true;
+		}
+		return super.onKeyDown(keycode, event);
 	}
 
 	private void showSharePopup(View v) {

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -465,6 +466,11 @@ public class OldVersionTest {
         linkOpensInTheBrowser(cachedWeb, "http://other.example/page.html");
         shadowOf(cachedWeb).getWebViewClient().shouldOverrideUrlLoading(cachedWeb, "http://h5.example/zixun2.html");
         assertEquals("http://h5.example/zixun2.html", shadowOf(cachedWeb).getLastLoadedUrl());
+        // a volume key stays the system's; Back closes the page
+        assertFalse(cached.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(cached.isFinishing());
+        assertTrue(cached.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(cached.isFinishing());
     }
 
     private static void linkOpensInTheBrowser(WebView web, String link) {
