@@ -291,6 +291,8 @@ public class NewerVersionTest {
         assertTrue(contractSigned("K5001"));
         assertFalse(contractSigned("K5002"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_sign_success_next).getVisibility());
+        screen.findViewById(R.id.tv_sign_success_preview).performClick();
+        assertTrue(bridge.isPreview());
 
         // the page tells of a failure on the web view's own thread: the retry view shows
         AppDriver.onScriptThread(() -> {
@@ -298,6 +300,9 @@ public class NewerVersionTest {
             return null;
         });
         assertEquals(View.VISIBLE, screen.findViewById(R.id.error_or_null).getVisibility());
+        // a tap on it shows the contract for signing, no longer as a preview
+        screen.findViewById(R.id.error_or_null).performClick();
+        assertFalse(bridge.isPreview());
     }
 
     /** The sign page closed before the study centre answers: the answer finds no screen and is let go. */

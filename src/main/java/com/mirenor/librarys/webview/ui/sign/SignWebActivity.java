@@ -170,9 +170,11 @@ public class SignWebActivity extends BaseWebViewX5Activity<SignPresenter>
 
     @Override
     public void showContract(String currentContractId) {
-        // Clears the error view and success panel left from an earlier attempt or signing.
+        // Clears the error view, success panel and preview flag left from an earlier attempt, signing
+        // or preview.
         errorOrNull.setVisibility(View.GONE);
         rlSignSuccess.setVisibility(View.GONE);
+        isPreview = false;
         /**
          * 显示标题
          */
