@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +43,7 @@ import com.belvezo.answer.student.ui.topic.input.TopicInputActivity;
 import com.belvezo.answer.student.ui.topic.timeout.TimeOutActivity;
 import com.belvezo.answer.student.ui.topic.wait.WaitActivity;
 import com.belvezo.answer.student.wxapi.WXPayEntryActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -394,6 +396,39 @@ public class QuestionFlowTest {
         assertFalse(AppDriver.texts(spending).contains("微信充值"));
     }
 
+    /** Job 6: after a refused pull, loading more goes on from the page the list had reached: no row twice. */
+    @Test
+    public void loadMoreAfterARefusedRefreshRepeatsNoRow() {
+        Store.User user = newUser(0);
+        synchronized (server.store()) {
+            for (int i = 0; i < 50; i++) {
+                JsonObject log = new JsonObject();
+                log.addProperty("user_id", user.id);
+                log.addProperty("iscost", i % 2);
+                log.addProperty("memo", "记录" + i);
+                log.addProperty("create_time", "2024-06-10 20:15");
+                log.addProperty("money", "1.00");
+                server.store().list("currency_logs").add(log);
+            }
+        }
+        String token = logIn(user);
+        XiaoFeiActivity logs = show(new Intent(RuntimeEnvironment.getApplication(), XiaoFeiActivity.class));
+        for (int[] tab : new int[][] {{R.id.swipeLayout_chongzhi, R.id.rcv_chongzhi}, {R.id.swipeLayout_xiaofei, R.id.rcv_xiaofei}}) {
+            RecyclerView list = logs.findViewById(tab[1]);
+            AppDriver.waitFor("page 1", () -> rows(list) == 20);
+            list.scrollToPosition(20);
+            AppDriver.waitFor("page 2", () -> rows(list) == 25);
+            list.scrollToPosition(25);
+            server.store().dropToken(token);
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(logs.findViewById(tab[0]), "mListener").onRefresh();
+            AppDriver.waitFor("the refusal", () -> AppDriver.texts(list).contains("加载失败，请点我重试"));
+            token = logIn(user);
+            click(list.findViewHolderForAdapterPosition(25).itemView);
+            AppDriver.waitFor("the next page", () -> AppDriver.texts(list).contains("没有更多数据") || rows(list) != 25);
+            assertEquals(25, rows(list));
+        }
+    }
+
     /** A teacher's drawing request down the app's socket, right after the main tab opens, asks the student. */
     @Test
     public void drawingRequestThroughTheAppsSocketStartsTheRequest() throws Exception {
@@ -486,6 +521,10 @@ public class QuestionFlowTest {
         AppDriver.waitFor("a screen to be started",
                 () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static Dialog latestDialog() {

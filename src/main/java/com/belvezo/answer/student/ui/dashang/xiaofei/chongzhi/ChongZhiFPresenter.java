@@ -59,15 +59,18 @@ public class ChongZhiFPresenter extends RxPresenterImpl<ChongZhiFContract.View> 
 	@Override
 	public void loadData(boolean needClear) {
 		Subscription rxSubscription =
-				httpMethods.getCurrencyLog(app.getAccess_token(), page, size, 0)
+				httpMethods.getCurrencyLog(app.getAccess_token(), needClear ? 1 : page, size, 0)
 						.compose(RxUtil.rxSchedulerHelper())
 						.compose(RxUtil.httpResult())
 						.subscribe(new Action1<ChongZhiXiaoFeiBean>() {
 							@Override
 							public void call(ChongZhiXiaoFeiBean chongZhiXiaoFeiBean) {
-								// A pull-to-refresh drops the accumulated rows before the fresh
-								// first page is appended.
-								if (needClear) dataEntitiesAll.clear();
+								// A pull-to-refresh drops the accumulated rows and their page before
+								// the fresh first page is appended.
+								if (needClear) {
+									dataEntitiesAll.clear();
+									clean();
+								}
 								dataEntities.clear();
 								dataEntities.addAll(chongZhiXiaoFeiBean.getData());
 								dataEntitiesAll.addAll(dataEntities);

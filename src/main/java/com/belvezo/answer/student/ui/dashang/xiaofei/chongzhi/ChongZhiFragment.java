@@ -105,9 +105,8 @@ public class ChongZhiFragment extends BaseFragment<ChongZhiFPresenter> implement
 
 	@Override
 	public void onRefresh() {
-		// Page must be reset before loading, or the refresh would fetch the next page instead of
-		// the first.
-		mPresenter.clean();
+		// The refresh asks for the first page; the page is reset only when it arrives, so a failed
+		// refresh keeps the rows and their page.
 		mPresenter.loadData(true);
 	}
 

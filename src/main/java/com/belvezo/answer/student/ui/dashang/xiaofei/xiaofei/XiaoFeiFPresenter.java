@@ -51,7 +51,7 @@ public class XiaoFeiFPresenter extends RxPresenterImpl<XiaoFeiFContract.View> im
 
     @Override
     public void loadData(final boolean needClear) {
-        Subscription rxSubscription = httpMethods.getCurrencyLog(app.getAccess_token(), page, size, 1)
+        Subscription rxSubscription = httpMethods.getCurrencyLog(app.getAccess_token(), needClear ? 1 : page, size, 1)
                 .compose(RxUtil.<ChongZhiXiaoFeiBean>rxSchedulerHelper())
                 .compose(RxUtil.<ChongZhiXiaoFeiBean>httpResult())
                 .subscribe(new Action1<ChongZhiXiaoFeiBean>() {
@@ -62,6 +62,7 @@ public class XiaoFeiFPresenter extends RxPresenterImpl<XiaoFeiFContract.View> im
                         // refresh fails.
                         if (needClear) {
                             dataEntitiesAll.clear();
+                            clean();
                         }
                         // Holds only the newest page, so its size can be compared with size.
                         dataEntities.clear();

@@ -113,9 +113,8 @@ public class XiaoFeiFragment extends BaseFragment<XiaoFeiFPresenter> implements 
 
     @Override
     public void onRefresh() {
-        // Page is reset before the request, so the refresh asks for page 1 and its result replaces
-        // the rows.
-        mPresenter.clean();
+        // The refresh asks for page 1 and its result replaces the rows and resets the page, so a
+        // failed refresh keeps both.
         mPresenter.loadData(true);
     }
 
