@@ -476,6 +476,20 @@ public class StudyTest {
         waitFor("the log to show it", () -> texts(log.findViewHolderForAdapterPosition(stored).itemView).contains("已取消"));
     }
 
+    @Test
+    public void noClassTypesToLeaveCloseTheLoadingDialog() {
+        AppDriver.logIn("13800000002");
+        DropSchoolActivity leave = AppDriver.show(new Intent(app(), DropSchoolActivity.class));
+        // both forms answer first, as the log's answer closes the loading dialog they share
+        waitFor("the first answers", () -> "没有获取到班型信息,请重试!".equals(ShadowToast.getTextOfLatestToast())
+                && texts(leave).contains(leave.getString(R.string.study_drop_schoollog_none)));
+        click(leave.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_drop_school_choose_classType));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        // the same toast again within 2.5 s is not shown: the closing dialog tells the answer
+        waitFor("the answer to close the loading dialog", () -> !loading.isShowing());
+    }
+
     /** Picks the day and time in the form's time picker and confirms. */
     private static void pickTime(View chooser, int... values) {
         click(chooser);

@@ -140,7 +140,7 @@ public class DropSchoolFragment extends BaseFragment<DropSchoolFragmentPresenter
             chooseClassTypeDialog.show();
         }
         // This is reached only for a non-empty list. On an empty list or an error the presenter
-        // just shows a toast.
+        // closes the loading dialog and shows a toast.
         loadingDialog(false, "");
     }
 

@@ -90,6 +90,7 @@ public class DropSchoolFragmentPresenter extends RxPresenterImpl<DropSchoolFragm
                             }else {
                                 //允许重试
                                 isLoadClassType = false;
+                                mView.loadingDialog(false, "");
                                 mView.showToast("没有获取到班型信息,请重试!", Toast.LENGTH_SHORT);
                             }
                         }
@@ -97,6 +98,7 @@ public class DropSchoolFragmentPresenter extends RxPresenterImpl<DropSchoolFragm
                         @Override
                         public void call(Throwable throwable) {
                             isLoadClassType = false;
+                            mView.loadingDialog(false, "");
                             mView.showToast(ThrowableUtils.overallThrowable(throwable, activityContext), Toast.LENGTH_SHORT);
                         }
                     });
