@@ -63,6 +63,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.belvezo.answer.activity.teacher.TeacherInfoActivity;
 import com.belvezo.answer.model.attention.Attention;
+import com.belvezo.answer.server.Server;
 import com.belvezo.answer.server.Store;
 import com.lidroid.xutils.HttpUtils;
 
@@ -420,7 +421,7 @@ public class OldVersionTest {
     @Test
     public void personalSettingsChangeTheNickname() {
         server().store().addUser("13700000073", "pw73", "旧名");
-        AppDriver.logIn("13700000073");
+        String token = AppDriver.logIn("13700000073");
         PersonalSettingActivity page = AppDriver.show(intent(PersonalSettingActivity.class));
         EditText nick = page.findViewById(R.id.personal_setting_nickname_edittext);
         assertEquals("旧名", nick.getText().toString());
@@ -429,6 +430,15 @@ public class OldVersionTest {
         nick.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor("the new nickname", () -> "新名".equals(server().store().user("13700000073").nick_name));
         waitFor("the answer", () -> "昵称修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a nickname the server refuses (for this user's token alone) is no success
+        server().route("api.qaservice.example", "/userinfo/updateUserInfo/" + token, req -> {
+            throw new Server.Failure(30307, "昵称重复");
+        });
+        nick.setText("重名");
+        nick.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor("the refusal", () -> page.findViewById(R.id.ll_loading).getVisibility() != View.VISIBLE);
+        assertEquals("昵称修改失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.belvezo.answer.R;
 import com.belvezo.answer.activity.BaseActivity;
 import com.belvezo.answer.application.AnchorApplication;
+import com.belvezo.answer.business.Business;
 import com.belvezo.answer.student.bean.SaveBaseUserInfo;
 import com.belvezo.answer.utils.HttpForRequest;
 import com.belvezo.answer.utils.UserLengthUtils;
@@ -148,7 +149,8 @@ public class PersonalSettingActivity extends BaseActivity implements
 
 					@Override
 					public void onSuccess(ResponseInfo<String> info) {
-                        Toast.makeText(PersonalSettingActivity.this, "昵称修改成功", Toast.LENGTH_LONG).show();
+                        Toast.makeText(PersonalSettingActivity.this, new Business().checkstate(info.result) == 1
+                                ? "昵称修改成功" : "昵称修改失败", Toast.LENGTH_LONG).show();
                         loading.setVisibility(View.INVISIBLE);
 					}
 				});
