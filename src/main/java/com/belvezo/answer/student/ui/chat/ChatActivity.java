@@ -157,7 +157,7 @@ public class ChatActivity extends AutoBaseActivity<ChatPresenter> implements Cha
     @OnClick(R.id.tv_chat_nosee)
     public void SeeNewMessOnClick(View view) {
         rcv_chat.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
-        view.setVisibility(View.GONE);
+        rv_chat_nosee.setVisibility(View.GONE);
     }
 
     @OnTouch(R.id.ed_chat_text)
