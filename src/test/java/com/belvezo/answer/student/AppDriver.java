@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.belvezo.answer.server.Server;
 import com.belvezo.answer.student.application.StudentApplication;
 import com.belvezo.answer.student.bean.SaveBaseUserInfo;
 import com.belvezo.answer.student.rx.RxBus;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mirenor.librarys.base.bean.em.EnvironmentEnum;
 import com.mirenor.librarys.base.http.ip.IPHelper;
 import com.mirenor.librarys.base.utils.AppUtils;
@@ -108,6 +110,11 @@ public final class AppDriver {
         if (thrown[0] != null) {
             throw new AssertionError("the page's call threw", thrown[0]);
         }
+    }
+
+    /** The rows of a list on a BaseQuickAdapter, or -1 before it has one. */
+    public static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** Runs the main looper until the condition holds; fails after thirty seconds. */

@@ -1,5 +1,6 @@
 package com.belvezo.answer.student;
 
+import static com.belvezo.answer.student.AppDriver.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -345,10 +346,6 @@ public class PeopleTest {
         AppDriver.waitFor("the refusal", () -> "由于网络原因，移除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(count, records(key, 3).size());
         assertEquals(count, rows(list));
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** A click, then what it posted (ButterKnife takes one click at a time). */

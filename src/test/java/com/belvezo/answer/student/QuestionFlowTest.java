@@ -1,5 +1,6 @@
 package com.belvezo.answer.student;
 
+import static com.belvezo.answer.student.AppDriver.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,6 @@ import com.belvezo.answer.student.ui.topic.input.TopicInputActivity;
 import com.belvezo.answer.student.ui.topic.timeout.TimeOutActivity;
 import com.belvezo.answer.student.ui.topic.wait.WaitActivity;
 import com.belvezo.answer.student.wxapi.WXPayEntryActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -521,10 +521,6 @@ public class QuestionFlowTest {
         AppDriver.waitFor("a screen to be started",
                 () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static Dialog latestDialog() {
